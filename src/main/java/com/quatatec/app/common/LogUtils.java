@@ -1,0 +1,27 @@
+package com.quatatec.app.common;
+
+import android.util.Log;
+
+/**
+ * Debug logging that accepts null messages.
+ */
+public class LogUtils {
+
+    private static final String TAG = "quatatec";
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
