@@ -1,8 +1,8 @@
 /*
  * Stand-in server for this app's backends (app.shop.example, api.example, app.example,
  * app.mall.example), the Haodanku goods API and the PDD open API, none of which can be reached
- * here. The test JVM maps their host names to 127.0.0.1 (jdk.net.hosts.file); this server answers
- * on ports 80 and 443 (a certificate made at build time) over the data files in data/.
+ * here. The test JVM maps their host names to 127.0.0.1 (jdk.net.hosts.file; -Dstandin.ip picks
+ * another loopback address); this server answers on ports 80 and 443 (a certificate made at build time) over the data files in data/.
  * Each group of endpoints lives in its own *Api class that registers its routes here.
  */
 package standin;
@@ -62,12 +62,13 @@ public class StandInServer {
         GoodsListApi.register();
         ChannelApi.register();
         SearchApi.register();
+        String ip = System.getProperty("standin.ip", "127.0.0.1");
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 0);
             http.createContext("/", StandInServer::serve);
             http.setExecutor(Executors.newCachedThreadPool());
             http.start();
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             https.createContext("/", StandInServer::serve);
             https.setExecutor(Executors.newCachedThreadPool());

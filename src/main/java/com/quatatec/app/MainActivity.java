@@ -53,6 +53,15 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newPage(int index) {
         switch (index) {
+            case 0:
+                return new Fragment();
+
+            case 1:
+                return new Fragment();
+
+            case 2:
+                return new Fragment();
+
             default:
                 return new Fragment();
         }
