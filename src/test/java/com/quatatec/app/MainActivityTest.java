@@ -1,13 +1,17 @@
 package com.quatatec.app;
 
+import android.os.Handler;
+import android.os.Message;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
+import com.quatatec.app.base.BaseHandler;
 import com.quatatec.app.bean.MessageEvent;
 import com.quatatec.app.bean.Response;
+import com.quatatec.app.config.Constants;
 import com.quatatec.app.https.HttpUtils;
 import com.quatatec.app.https.onOKJsonHttpResponseHandler;
 
@@ -18,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,5 +86,22 @@ public class MainActivityTest {
         assertTrue(https.onMainThread);
         assertFalse(https.response.isSuccess());
         assertEquals("请先登录", https.response.getMsg());
+    }
+
+    @Test
+    public void baseHandlerHandsActivityGoneOnceItsActivityFinishes() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final List<Integer> seen = new ArrayList<>();
+        Handler handler = new BaseHandler(activity) {
+            @Override
+            public void handleMessage(Message msg, int what) {
+                seen.add(what);
+            }
+        };
+        handler.handleMessage(Message.obtain(handler, 7));
+        activity.finish();
+        handler.handleMessage(Message.obtain(handler, 7));
+        assertEquals(7, (int) seen.get(0));
+        assertEquals(Constants.ACTIVITY_GONE, (int) seen.get(1));
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the JD union open API bean (jd.union.open.goods.query.response.UrlInfo), written for this app.
+package jd.union.open.goods.query.response;
+
+/** One picture address. */
+public class UrlInfo {
+    public String url;
+
+    public String getUrl() {
+        return url;
+    }
+}
