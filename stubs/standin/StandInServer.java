@@ -103,6 +103,11 @@ public class StandInServer {
         try {
             Request request = new Request(exchange);
             Route route = routes.get(request.key);
+            // a route "prefix/*" takes the paths under prefix (a value in the path, as a uid)
+            for (String k = request.key; route == null && k.lastIndexOf('/') > 0; ) {
+                k = k.substring(0, k.lastIndexOf('/'));
+                route = routes.get(k + "/*");
+            }
             if (route == null) {
                 status = 404;
                 out = ("no route " + request.key).getBytes(StandardCharsets.UTF_8);
@@ -115,7 +120,8 @@ public class StandInServer {
             status = 500;
             out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean html = out.length > 0 && out[0] == '<';
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

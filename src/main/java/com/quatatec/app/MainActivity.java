@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.quatatec.app.base.BaseActivity;
 import com.quatatec.app.bean.MessageEvent;
 import com.quatatec.app.common.SPUtils;
+import com.quatatec.app.fragments.HomeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +55,7 @@ public class MainActivity extends BaseActivity {
     private Fragment newPage(int index) {
         switch (index) {
             case 0:
-                return new Fragment();
+                return HomeFragment.getInstance();
 
             case 1:
                 return new Fragment();

@@ -28,6 +28,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -164,6 +165,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     MagicIndicator tabBar2;
 
     private RadioGroup page_rg;
+    private ViewFlipper vfNotice;
     private List<ShopTabsChildBean> tabTitles = new ArrayList<>();
     private List<ShopTabsChildBean> tabTitlesupdate = new ArrayList<>();
 
@@ -234,6 +236,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     private void setTimer() {
+        flag = true;
+        mHandler.removeMessages(999);
         Message msg = mHandler.obtainMessage(999);
         mHandler.sendMessageDelayed(msg, 1000);   // 1秒后刷新倒计时
     }
@@ -335,6 +339,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
         });
         banner2 = view.findViewById(R.id.home_ad);
+        vfNotice = view.findViewById(R.id.vf_notice);
         homeBg = (ImageView) view.findViewById(R.id.home_bg);
         banner.setBannerStyle(1);
         banner.setIndicatorGravity(6);
@@ -812,11 +817,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         com.quatatec.app.common.T.showShort(context, "未安装淘宝客户端");
                     }
                 } else if ("3".equals(images.get(position).getType())) {
-                    Uri uri = Uri.parse(images.get(position).getType());
+                    Uri uri = Uri.parse(images.get(position).getType_value());
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent2);
                 } else if ("4".equals(images.get(position).getType())) {
-                    Uri uri = Uri.parse(images.get(position).getType());
+                    Uri uri = Uri.parse(images.get(position).getType_value());
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent2);
                     return;
@@ -871,11 +876,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         com.quatatec.app.common.T.showShort(context, "未安装淘宝客户端");
                     }
                 } else if ("3".equals(images3.get(position).getType())) {
-                    Uri uri = Uri.parse(images3.get(position).getType());
+                    Uri uri = Uri.parse(images3.get(position).getType_value());
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent2);
                 } else if ("4".equals(images3.get(position).getType())) {
-                    Uri uri = Uri.parse(images3.get(position).getType());
+                    Uri uri = Uri.parse(images3.get(position).getType_value());
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent2);
                     return;
@@ -907,6 +912,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     openActivity(ZeroBuyActivity.class);
                 }
                 if ("".equals(images3.get(position).getHref())) {
+                    return;
+                }
+                if (images3.get(position).getHref() == null) {
                     return;
                 }
                 Intent intent2 = new Intent(context, WebViewActivity.class);
@@ -997,7 +1005,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     bgHead2.setVisibility(View.INVISIBLE);
                 } else {
                     bgHead2.setVisibility(View.VISIBLE);
-                    bgHead2.setAlpha((int) (1.0 * getScollYDistance() * 255 / bgHead2.getMeasuredHeight()));
+                    bgHead2.setAlpha((float) (1.0 * getScollYDistance() / bgHead2.getMeasuredHeight()));
                 }
             }
         });
@@ -1057,7 +1065,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     int code = jsonObject.optInt("code");
                     String msg = jsonObject.optString("msg");
                     Intent intent1 = new Intent(context, QdActivity.class);
-                    intent1.putExtra("money", jsonObject.getString("money"));
+                    intent1.putExtra("money", jsonObject.optString("money"));
                     SPUtils.saveIntData(context, "hongbao", 1);
                     if (code == 0) {
                         intent1.putExtra("mess", "新年红包已存至余额~");
@@ -1245,7 +1253,6 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                                 if (min_id.equals("1")) {
                                     taobaoGuesChildtBeans.clear();
                                 }
-                                todayHighlightsBeans.clear();
                                 min_id = jsonObject.getString("min_id");
                                 if (data != null && data.length() > 0) {
                                     for (int j = 0; j < data.length(); j++) {
@@ -1254,12 +1261,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                                         HaoDanBean yourBean = gson.fromJson(jsonObject2.toString(), HaoDanBean.class);
                                         taobaoGuesChildtBeans.add(yourBean);
                                     }
+                                    todayHighlightsBeans.clear();
                                     TodayHighlightsBean2 todayHighlightsBean = new TodayHighlightsBean2();
                                     todayHighlightsBean.setTitle(title);
                                     todayHighlightsBean.setList(taobaoGuesChildtBeans);
                                     todayHighlightsBeans.add(todayHighlightsBean);
                                 } else {
                                     hasdata = false;
+                                    highlightsAdapter.notifyDataSetChanged();
                                     return;
                                 }
 
@@ -1490,6 +1499,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     if (images2.size() > 0) {
                         list.add(images2.get(0).getTitle());
                     }
+                    vfNotice.removeAllViews();
+                    for (int i = 0; i < images2.size(); i++) {
+                        TextView notice = new TextView(context);
+                        notice.setText(list.get(i));
+                        notice.setGravity(android.view.Gravity.CENTER_VERTICAL);
+                        vfNotice.addView(notice, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    }
+                    vfNotice.startFlipping();
                 } else {
                     showToast(info.getMsg());
                 }
@@ -1535,6 +1552,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void onSuccess(int statusCode, Response<SetBean> info) {
                 if (info.isSuccess()) {
+                    homeItems.clear();
                     for (int i = 0; i < info.getData().moduleList.size(); i++) {
                         if ("Y".equals(info.getData().moduleList.get(i).is_index_show)) {
                             homeItems.add(info.getData().moduleList.get(i));

@@ -1,10 +1,18 @@
 package com.quatatec.app.https;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 import com.quatatec.app.CaiNiaoApplication;
 import com.quatatec.app.common.SPUtils;
+
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * One shared async-http client for every request of the app; replies arrive on the caller's
@@ -12,7 +20,15 @@ import com.quatatec.app.common.SPUtils;
  */
 public class HttpUtils {
 
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    private static final AsyncHttpClient client = new AsyncHttpClient() {
+        // async-http runs every request in one shared HttpContext, so requests that run at the
+        // same time swap their target host and connection; each request gets its own context.
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                                                       String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+        }
+    };
 
     static {
         client.setTimeout(15000);

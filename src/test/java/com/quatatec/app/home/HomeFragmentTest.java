@@ -1,0 +1,329 @@
+package com.quatatec.app.home;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.quatatec.app.MainActivity;
+import com.quatatec.app.R;
+import com.quatatec.app.TestSupport;
+import com.quatatec.app.activity.BaoYouActivity;
+import com.quatatec.app.activity.CainilikeActivity;
+import com.quatatec.app.activity.JsWebViewActivity;
+import com.quatatec.app.activity.PromotionDetailsActivity;
+import com.quatatec.app.activity.QdActivity;
+import com.quatatec.app.activity.ShopActivity;
+import com.quatatec.app.activity.WebViewActivity;
+import com.quatatec.app.adapter.TodayHighlightsAdapter;
+import com.quatatec.app.common.SPUtils;
+import com.quatatec.app.fragments.HomeFragment;
+import com.quatatec.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.CoreApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void start() {
+        HomeFragment.fragment = null;
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Starts the app and waits until the home tab has its tabs, icons, flash sale, feed and ads. */
+    private void openHome() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        // the banners, ads, notices and the feed are asked for 200 ms after the view is made
+        TestSupport.idleFor(300);
+        TestSupport.waitUntil(() -> titles(R.id.tabBar).size() > 0 && grid().getAdapter().getItemCount() > 0
+                && flash().getAdapter().getCount() > 0 && feedRowCount() > 0 && pager(R.id.main_banner).getAdapter() != null
+                && pager(R.id.home_ad).getAdapter() != null && notices().getChildCount() > 0);
+    }
+
+    private <T extends View> T find(int id) {
+        return activity.findViewById(id);
+    }
+
+    private RecyclerView grid() {
+        return find(R.id.home_grid);
+    }
+
+    private GridView flash() {
+        return find(R.id.listView1);
+    }
+
+    private ViewFlipper notices() {
+        return find(R.id.vf_notice);
+    }
+
+    private TodayHighlightsAdapter feed() {
+        return (TodayHighlightsAdapter) ((RecyclerView) find(R.id.home_recyclerView)).getAdapter();
+    }
+
+    private int feedRowCount() {
+        return feed().getData().size();
+    }
+
+    private int feedGoods() {
+        return feed().getData().get(0).getList().size();
+    }
+
+    private ViewPager pager(int bannerId) {
+        return firstOf(find(bannerId), ViewPager.class);
+    }
+
+    private static <T> T firstOf(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<ClipPagerTitleView> titles(int tabBarId) {
+        List<ClipPagerTitleView> out = new ArrayList<>();
+        collect(find(tabBarId), out);
+        return out;
+    }
+
+    private static void collect(View v, List<ClipPagerTitleView> out) {
+        if (v instanceof ClipPagerTitleView) {
+            out.add((ClipPagerTitleView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String label(ClipPagerTitleView title) {
+        return ReflectionHelpers.getField(title, "mText");
+    }
+
+    private void clickPage(int bannerId, int position) {
+        ViewPager pager = pager(bannerId);
+        ((View) pager.getAdapter().instantiateItem(pager, position)).performClick();
+    }
+
+    /** Taps the icon of the given module id in the icon grid (scrolling its page into view). */
+    private void clickIcon(String id) {
+        RecyclerView grid = grid();
+        int position = -1;
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            if (id.equals(((com.zhy.adapter.recyclerview.CommonAdapter<com.quatatec.app.bean.SetBean.Item>) grid.getAdapter()).getDatas().get(i).id)) {
+                position = i;
+            }
+        }
+        grid.scrollBy(position / 15 * grid.getWidth(), 0);
+        TestSupport.idleFor(100);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private Intent next() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Intent intent, Class<?> screen) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabLoadsBannersIconsTabsFlashSaleFeedAndNotices() {
+        openHome();
+        assertEquals(3, pager(R.id.main_banner).getAdapter().getCount());
+        assertEquals(2, pager(R.id.home_ad).getAdapter().getCount());
+        assertEquals(View.VISIBLE, find(R.id.home_ad).getVisibility());
+        // 32 modules, one not shown on the index: 31 icons, 15 a page
+        assertEquals(31, grid().getAdapter().getItemCount());
+        assertEquals(3, ((RadioGroup) find(R.id.page_rg)).getChildCount());
+        // 榜单 and 猜你喜欢 before the 8 categories, on both tab bars; the "more" grid has the categories
+        for (int bar : new int[]{R.id.tabBar, R.id.tabBar2}) {
+            List<ClipPagerTitleView> titles = titles(bar);
+            assertEquals(10, titles.size());
+            assertEquals("榜单", label(titles.get(0)));
+            assertEquals("猜你喜欢", label(titles.get(1)));
+            assertEquals("女装", label(titles.get(2)));
+        }
+        assertEquals(8, ((RecyclerView) find(R.id.lay_more)).getAdapter().getItemCount());
+        assertEquals(3, flash().getAdapter().getCount());
+        assertEquals(1, feedRowCount());
+        assertEquals(10, feedGoods());
+        assertEquals(10, notices().getChildCount());
+        assertEquals("平台公告第11期", ((TextView) notices().getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAndStopsAtTheEnd() {
+        openHome();
+        RecyclerView list = find(R.id.home_recyclerView);
+        list.scrollBy(0, 100000);
+        TestSupport.waitUntil(() -> feedGoods() == 14);
+        // the next page is empty: the feed keeps its goods
+        TestSupport.idleFor(500);
+        list.scrollBy(0, 100000);
+        TestSupport.idleFor(1500);
+        TestSupport.waitUntil(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) find(R.id.refresh_layout)).isLoading());
+        assertEquals(1, feedRowCount());
+        assertEquals(14, feedGoods());
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.scrollBy(0, -500);
+        TestSupport.idleFor(500);
+        list.scrollBy(0, 100000);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void iconBannerAndTabsOpenTheirScreensWithExtras() {
+        openHome();
+        clickIcon("1");
+        Intent icon = next();
+        assertOpens(icon, BaoYouActivity.class);
+        assertEquals("20", icon.getStringExtra("type"));
+        assertEquals("淘宝", icon.getStringExtra("typeFlag"));
+
+        clickPage(R.id.main_banner, 0);
+        Intent banner = next();
+        assertOpens(banner, PromotionDetailsActivity.class);
+        assertEquals("600000001", banner.getStringExtra("num_iid"));
+        assertNull(next());
+
+        List<ClipPagerTitleView> titles = titles(R.id.tabBar2);
+        titles.get(1).performClick();
+        Intent like = next();
+        assertOpens(like, CainilikeActivity.class);
+        assertEquals("2", like.getStringExtra("type"));
+        titles.get(3).performClick();
+        Intent shop = next();
+        assertOpens(shop, ShopActivity.class);
+        assertEquals(1, shop.getIntExtra("index", -1));
+        assertEquals("商品", shop.getStringExtra("title"));
+        assertEquals("", shop.getStringExtra("name"));
+    }
+
+    @Test
+    public void adBannerOfType3ViewsItsLinkAndNothingElse() {
+        openHome();
+        clickPage(R.id.home_ad, 1);
+        Intent view = next();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://app.shop.example/Public/h5app/", view.getDataString());
+        // no href: no web page with a null url after it
+        assertNull(next());
+    }
+
+    @Test
+    public void shortcutOpensTheWebPageUnderItsTitle() {
+        openHome();
+        find(R.id.ll_home_five).performClick();
+        Intent intent = next();
+        assertOpens(intent, JsWebViewActivity.class);
+        JsWebViewActivity web = Robolectric.buildActivity(JsWebViewActivity.class, intent).setup().get();
+        assertEquals("达人说", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://app.shop.example/Public/h5app/#/daren", shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        web.findViewById(R.id.tv_left).performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    /** Claims the red packet through icon 16 and returns the QdActivity that the reply opens. */
+    private Intent claim() {
+        clickIcon("16");
+        final Intent[] opened = new Intent[1];
+        TestSupport.waitUntil(() -> (opened[0] = next()) != null);
+        assertOpens(opened[0], QdActivity.class);
+        return opened[0];
+    }
+
+    @Test
+    public void redPacketPaysOnceThenShowsTheServerMessage() {
+        openHome();
+        Intent guest = claim();
+        assertEquals("请先登录", guest.getStringExtra("mess"));
+
+        CoreApi.User user = CoreApi.addUser("13900000004", "123456", "home");
+        SPUtils.saveStringData(activity, "token", CoreApi.login(user));
+        Intent first = claim();
+        assertEquals("6.66", first.getStringExtra("money"));
+        assertEquals("新年红包已存至余额~", first.getStringExtra("mess"));
+        QdActivity qd = Robolectric.buildActivity(QdActivity.class, first).setup().get();
+        assertEquals("6.66", ((TextView) qd.findViewById(R.id.txt_money)).getText().toString());
+        assertEquals("新年红包已存至余额~", ((TextView) qd.findViewById(R.id.txt_mess)).getText().toString());
+        qd.findViewById(R.id.btn_ok).performClick();
+        assertTrue(qd.isFinishing());
+
+        Intent second = claim();
+        assertEquals("您已领取过红包", second.getStringExtra("mess"));
+        assertEquals("0", second.getStringExtra("money"));
+    }
+
+    @Test
+    public void recreatedViewShowsIconsOnceAndTheCountdownTicks() {
+        openHome();
+        controller.pause().stop().destroy();
+        controller = null;
+        openHome();
+        assertEquals(31, grid().getAdapter().getItemCount());
+        assertEquals(3, ((RadioGroup) find(R.id.page_rg)).getChildCount());
+        TextView sec = find(R.id.txt_sec);
+        sec.setText("");
+        TestSupport.idleFor(1100);
+        assertTrue(sec.getText().length() > 0);
+    }
+
+    @Test
+    public void topBarFadesInAsTheFeedScrolls() {
+        openHome();
+        RecyclerView list = find(R.id.home_recyclerView);
+        View bar = find(R.id.bg_head2);
+        list.scrollBy(0, bar.getMeasuredHeight() / 2);
+        TestSupport.idleFor(100);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(bar.getAlpha() > 0.2f && bar.getAlpha() < 0.8f);
+    }
+}
