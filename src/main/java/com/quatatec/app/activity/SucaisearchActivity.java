@@ -142,10 +142,12 @@ public class SucaisearchActivity extends BaseActivity {
         // Re-read on every call, so load-more uses whatever is in the box now, not the keyword of
         // the first page.
         etKeywordResult = etKeyword.getText().toString().trim();
-        // An empty keyword sends no request, so onFinish never runs and an active refresh or
-        // load-more indicator is not stopped here.
+        // An empty keyword sends no request, so onFinish never runs: an active refresh or
+        // load-more indicator is stopped here.
         if (TextUtils.isEmpty(etKeywordResult)) {
             ToastUtils.showLong("请输入搜索关键字");
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         RequestParams params = new RequestParams();
@@ -373,9 +375,9 @@ public class SucaisearchActivity extends BaseActivity {
     @Subscribe
     public void Event(MessageEvent event) {
         if (event != null) {
-            // The adapter posts "share" with the row position; that row becomes the item to share
-            // and the share panel opens.
-            if ("share".equals(event.getMessage())) {
+            // The adapter posts "sucai_search_share" with the row position; that row becomes the
+            // item to share and the share panel opens.
+            if ("sucai_search_share".equals(event.getMessage())) {
                 // Assumes baseAdapter is already built, which happens only after a first page with
                 // status 0 has been shown.
                 item = baseAdapter.getDatas().get(event.getPosition());
@@ -387,9 +389,9 @@ public class SucaisearchActivity extends BaseActivity {
                 }else {
                     try {
                         List<String> strings = JSON.parseArray(mob_img, String.class);
-                        // Replaces the field with the parsed list. If parsing fails the list stays
-                        // empty from the clear() above.
-                        shareList = (ArrayList<String>) strings;
+                        // Replaces the field with the parsed list. If parsing fails, or there is
+                        // nothing to parse, the list stays empty from the clear() above.
+                        if (strings != null) shareList = (ArrayList<String>) strings;
                     } catch (Exception e) {
 
                     }
@@ -421,7 +423,8 @@ public class SucaisearchActivity extends BaseActivity {
                 if (status == 0) {
                     // A new adapter is built on every first page, so an earlier search's rows are
                     // discarded, not merged.
-                    baseAdapter = new SuCaiAdapterTemp(getApplicationContext(), R.layout.item_shequ, sucaiData.data.list);
+                    // The activity is the adapter's context, so a picture tap can start the viewer.
+                    baseAdapter = new SuCaiAdapterTemp(SucaisearchActivity.this, R.layout.item_shequ, sucaiData.data.list);
                     LinearLayoutManager manager = new LinearLayoutManager(CaiNiaoApplication.getAppContext(), LinearLayoutManager.VERTICAL, false);
                     MyDividerItemDecoration decoration = new MyDividerItemDecoration(CaiNiaoApplication.getAppContext(), manager.getOrientation(), false);
                     // A new divider is added on each first-page load, so decorations pile up

@@ -47,8 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adapter fields such as items, bkItem, data, spTkl and images are shared by every row, so they
- * hold whichever row was bound or tapped last, not the row of the current holder.
+ * Adapter fields such as items, bkItem, data, spTkl and images are shared by every row; items and
+ * bkItem are set by a tap to the tapped row, which the copy and share chains then act on.
  */
 public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
 
@@ -65,10 +65,6 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
     String spTkl="",goodId="";
     @Override
     protected void convert(ViewHolder holder, final BkBean.BKItem item, final int position) {
-        // Binding overwrites items for every row, so when share runs later it may read a different
-        // row than the one tapped unless the share click has reset it first.
-        items=item;
-        bkItem=getDatas().get(position);
         TextView txt_content=holder.getView(R.id.txt_content);
         txt_content.setText(item.goods_name);
         ImageView img_head = (ImageView) holder.getView(R.id.img_head);
@@ -111,9 +107,9 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
         holder.getView(R.id.txt_copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Re-reads the row at tap time because bkItem may have been overwritten by later
-                // bindings before the click.
-                bkItem=getDatas().get(position);
+                // The tapped row is the one whose text is copied.
+                bkItem=item;
+                items=item;
                 getGoodsMsgRequest(false);
             }
         });
@@ -164,9 +160,9 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
             @Override
             public void onClick(View view) {
                 Log.i("sharenum",item.toString());
-                // Sets items before the bind check so share uses the tapped row's images and main
-                // picture.
+                // The tapped row is the one whose goods, images and main picture are shared.
                 items=item;
+                bkItem=item;
                 isbindReld();
             }
         });
@@ -305,9 +301,7 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
                         }else {
                             ClipboardManager cm11 = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                             if (spTkl.contains("$淘口令$")) {
-                                // String.replace returns a new string and the result is discarded,
-                                // so spTkl keeps its placeholder here.
-                                spTkl.replace("$淘口令$",bkItem.description);
+                                spTkl = spTkl.replace("$淘口令$",bkItem.description);
                             }
                             // The clipboard gets the item description with "淘口令" replaced by the
                             // link, overwriting the clip set a few lines above.

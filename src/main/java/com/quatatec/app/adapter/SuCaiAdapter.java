@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.quatatec.app.R;
 import com.quatatec.app.activity.TaskBigImgActivity;
@@ -55,13 +56,12 @@ public class SuCaiAdapter extends CommonAdapter<SuCaiBean> {
         holder.getView(R.id.ll_shequ).setVisibility(View.GONE);
         holder.getView(R.id.txt_coupon_amount).setVisibility(View.GONE);
         final GridView item_grid = holder.getView(R.id.item_grid);
-        // The image field is a bracketed comma-separated string, e.g. "[a.jpg,b.jpg]" becomes
-        // ["a.jpg", "b.jpg"]; an empty field still yields one empty entry, so the size is never
-        // zero.
-        String[] mob_imgs = items.getMob_img().replace("[", "").replace("]", "").split(",");
+        // mob_img is a JSON array of picture addresses, read the same way as the share panel reads
+        // it; an empty field or "[]" gives no pictures.
+        List<String> mob_imgs = JSON.parseArray(items.getMob_img(), String.class);
         final List<String> list = new ArrayList<String>();
-        for (int i = 0; i < mob_imgs.length; i++) {
-            list.add(mob_imgs[i]);
+        for (int i = 0; mob_imgs != null && i < mob_imgs.size(); i++) {
+            list.add(mob_imgs.get(i));
         }
         // Several images show in a full-screen-width three-column grid capped at eight cells; a
         // single image gets one column and layout mode 1.
@@ -94,9 +94,8 @@ public class SuCaiAdapter extends CommonAdapter<SuCaiBean> {
             }
         });
 
-        // The grid is hidden only when the raw image field is empty, which is the case where the
-        // split produced one empty entry.
-        if ("".equals(items.getMob_img())) {
+        // The grid is hidden when there is no picture.
+        if (list.isEmpty()) {
             item_grid.setVisibility(View.GONE);
         }else {
             item_grid.setVisibility(View.VISIBLE);

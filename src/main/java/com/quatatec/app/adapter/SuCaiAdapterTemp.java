@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.quatatec.app.R;
 import com.quatatec.app.activity.TaskBigImgActivity;
@@ -55,12 +56,12 @@ public class SuCaiAdapterTemp extends CommonAdapter<SucaiData.DataBean.ListBean>
         holder.getView(R.id.ll_shequ).setVisibility(View.GONE);
         holder.getView(R.id.txt_coupon_amount).setVisibility(View.GONE);
         final GridView item_grid = holder.getView(R.id.item_grid);
-        // The image field is a bracketed comma-separated string, e.g. "[a.jpg,b.jpg]" becomes
-        // ["a.jpg", "b.jpg"]; an empty field still yields one empty entry.
-        String[] mob_imgs = items.mob_img.replace("[", "").replace("]", "").split(",");
+        // mob_img is a JSON array of picture addresses, read the same way as the share panel reads
+        // it; an empty field or "[]" gives no pictures.
+        List<String> mob_imgs = JSON.parseArray(items.mob_img, String.class);
         final List<String> list = new ArrayList<String>();
-        for (int i = 0; i < mob_imgs.length; i++) {
-            list.add(mob_imgs[i]);
+        for (int i = 0; mob_imgs != null && i < mob_imgs.size(); i++) {
+            list.add(mob_imgs.get(i));
         }
         // Several images show in a three-column, screen-wide grid capped at eight cells; a single
         // image uses one column and layout mode 1.
@@ -93,9 +94,8 @@ public class SuCaiAdapterTemp extends CommonAdapter<SucaiData.DataBean.ListBean>
             }
         });
 
-        // The grid is hidden only for an empty raw field, the case where splitting gave a single
-        // empty entry.
-        if ("".equals(items.mob_img)) {
+        // The grid is hidden when there is no picture.
+        if (list.isEmpty()) {
             item_grid.setVisibility(View.GONE);
         }else {
             item_grid.setVisibility(View.VISIBLE);
@@ -103,8 +103,10 @@ public class SuCaiAdapterTemp extends CommonAdapter<SucaiData.DataBean.ListBean>
         holder.getView(R.id.txt_share_num).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An EventBus subscriber performs the share; only the row position is sent.
-                MessageEvent messageEvent = new MessageEvent("share");
+                // An EventBus subscriber performs the share; only the row position is sent. The
+                // name is the search screen's own, so the 发圈 list does not take it for one of its
+                // rows.
+                MessageEvent messageEvent = new MessageEvent("sucai_search_share");
                 messageEvent.setPosition(position);
                 EventBus.getDefault().post(messageEvent);
 

@@ -107,8 +107,10 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
         init();
         addListener();
         // Registered here and unregistered in onDestroy, so a "share" event can arrive only while
-        // this fragment is alive.
-        EventBus.getDefault().register(this);
+        // this fragment is alive; a view made again for the same fragment does not register twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -144,9 +146,8 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // Only a toast is shown here, with nothing to end the refresh or load-more
-                // animation, and on a failed load-more the page keeps its increased value.
                 showToast(throwable.getMessage());
+                endLoading();
             }
 
             @Override
@@ -174,9 +175,19 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast(entity.getMsg());
+                    endLoading();
                 }
             }
         });
+    }
+
+    /** Ends the refresh or load-more animation of a failed load; a failed load-more asks for the same page next time. */
+    private void endLoading() {
+        if (page > 1) {
+            page--;
+        }
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     private void init() {
