@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
                 return new Fragment();
 
             case 2:
-                return new Fragment();
+                return new com.quatatec.app.fragments.ShequFragment();
 
             default:
                 return new Fragment();
