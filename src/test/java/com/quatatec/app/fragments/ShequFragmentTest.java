@@ -267,19 +267,20 @@ public class ShequFragmentTest {
         // (19.90 - 5) * 50% * 20%
         assertEquals("最高收益:￥1.49", text(row(rv, 0), R.id.txt_high_yj));
 
-        click(row(rv, 1).findViewById(R.id.txt_copy));
-        TestSupport.waitUntil(() -> clipboard() != null && clipboard().startsWith("三档风力随身带，"));
-        assertTrue(clipboard(), clipboard().matches("三档风力随身带，￥[0-9A-Z]+￥一键领券"));
-
-        // goods with no coupon link give no 淘口令
-        click(row(rv, 2).findViewById(R.id.txt_copy));
-        TestSupport.waitUntil(() -> "非淘宝客商品".equals(ShadowToast.getTextOfLatestToast()));
-
         // the row opens its goods' detail
         click(row(rv, 4));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PromotionDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("600100005", detail.getStringExtra("num_iid"));
+
+        // back at the top, rows below were bound last; the tapped one is copied
+        click(row(rv, 0).findViewById(R.id.txt_copy));
+        TestSupport.waitUntil(() -> clipboard() != null && clipboard().startsWith("冰丝袖套清凉一夏，"));
+        assertTrue(clipboard(), clipboard().matches("冰丝袖套清凉一夏，复制￥[0-9A-Z]+￥打开手淘领5元券"));
+
+        // goods with no coupon link give no 淘口令
+        click(row(rv, 2).findViewById(R.id.txt_copy));
+        TestSupport.waitUntil(() -> "非淘宝客商品".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -289,35 +290,36 @@ public class ShequFragmentTest {
         TestSupport.waitUntil(() -> count(rv) == 6);
 
         login("13900000006");
-        click(row(rv, 0).findViewById(R.id.txt_share_num));
+        click(row(rv, 4).findViewById(R.id.txt_share_num));
         TestSupport.waitUntil(() -> "请先绑定淘宝账号".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        // back at the top, rows below were bound last; the tapped one is shared
         login("13800000000");
-        click(row(rv, 4).findViewById(R.id.txt_share_num));
+        click(row(rv, 0).findViewById(R.id.txt_share_num));
         final Intent[] started = new Intent[1];
         TestSupport.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Intent share = started[0];
         assertEquals(NewShareActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals("600100005", share.getStringExtra("num_iid"));
-        assertEquals("速干运动T恤", share.getStringExtra("name"));
-        assertEquals("44.00", share.getStringExtra("after_price"));
-        assertEquals(5, share.getBundleExtra("bitmap").getStringArrayList("urls").size());
+        assertEquals("600100001", share.getStringExtra("num_iid"));
+        assertEquals("冰丝防晒袖套", share.getStringExtra("name"));
+        assertEquals("14.90", share.getStringExtra("after_price"));
+        assertEquals(2, share.getBundleExtra("bitmap").getStringArrayList("urls").size());
         String kouling = share.getStringExtra("kouling");
         assertTrue(kouling, kouling.matches("￥[0-9A-Z]+￥"));
 
         NewShareActivity screen = open(NewShareActivity.class, share);
         View root = screen.getWindow().getDecorView();
-        assertEquals("券后价：￥44.00", text(root, R.id.tv_share_after_price));
+        assertEquals("券后价：￥14.90", text(root, R.id.tv_share_after_price));
         int shares = Tencent.SHARES.size();
         click(root.findViewById(R.id.tv_share_qzone));
         Tencent.Share qzone = Tencent.SHARES.get(shares);
         assertEquals("qzone", qzone.target);
-        assertEquals("速干运动T恤", qzone.params.getString("title"));
+        assertEquals("冰丝防晒袖套", qzone.params.getString("title"));
         assertTrue(qzone.params.getString("summary").endsWith(kouling));
-        assertEquals(5, qzone.params.getStringArrayList("imageUrl").size());
+        assertEquals(2, qzone.params.getStringArrayList("imageUrl").size());
         click(root.findViewById(R.id.tv_share_pyq));
         assertEquals(1, WxUtil.lastScene);
-        assertEquals("http://media-host.example/Uploads/goods/5.jpg", WxUtil.lastImageUrl);
+        assertEquals("http://media-host.example/Uploads/goods/1.jpg", WxUtil.lastImageUrl);
     }
 }
