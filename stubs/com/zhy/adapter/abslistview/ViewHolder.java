@@ -15,20 +15,16 @@ import android.widget.TextView;
 public class ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final View convertView;
-    private int position;
 
     public ViewHolder(Context context, View itemView, ViewGroup parent, int position) {
         this.convertView = itemView;
-        this.position = position;
         itemView.setTag(this);
     }
 
     /** Reuses the holder of a recycled row, or inflates the layout for a new one. */
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
         if (convertView != null && convertView.getTag() instanceof ViewHolder) {
-            ViewHolder holder = (ViewHolder) convertView.getTag();
-            holder.position = position;
-            return holder;
+            return (ViewHolder) convertView.getTag();
         }
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new ViewHolder(context, itemView, parent, position);
@@ -46,10 +42,6 @@ public class ViewHolder {
 
     public View getConvertView() {
         return convertView;
-    }
-
-    public int getItemPosition() {
-        return position;
     }
 
     public ViewHolder setText(int viewId, String text) {
