@@ -16,9 +16,12 @@ import com.quatatec.app.TestSupport;
 import com.quatatec.app.activity.BaoYouActivity;
 import com.quatatec.app.activity.CainilikeActivity;
 import com.quatatec.app.activity.JsWebViewActivity;
+import com.quatatec.app.activity.KfActivity;
 import com.quatatec.app.activity.PromotionDetailsActivity;
 import com.quatatec.app.activity.QdActivity;
+import com.quatatec.app.activity.SearchActivity;
 import com.quatatec.app.activity.ShopActivity;
+import com.quatatec.app.activity.SysMessageActivity;
 import com.quatatec.app.activity.WebViewActivity;
 import com.quatatec.app.adapter.TodayHighlightsAdapter;
 import com.quatatec.app.common.SPUtils;
@@ -161,6 +164,7 @@ public class HomeFragmentTest {
                 position = i;
             }
         }
+        grid.scrollBy(-100 * grid.getWidth(), 0);
         grid.scrollBy(position / 15 * grid.getWidth(), 0);
         TestSupport.idleFor(100);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -325,5 +329,19 @@ public class HomeFragmentTest {
         TestSupport.idleFor(100);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(bar.getAlpha() > 0.2f && bar.getAlpha() < 0.8f);
+    }
+
+    @Test
+    public void stickyBarButtonsOpenSearchMessagesAndService() {
+        openHome();
+        int[] ids = {R.id.tv_title_content2, R.id.tv_right2, R.id.img_head2};
+        Class<?>[] screens = {SearchActivity.class, SysMessageActivity.class, KfActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            find(ids[i]).performClick();
+            TestSupport.idleFor(10);
+            assertOpens(next(), screens[i]);
+        }
+        KfActivity kf = Robolectric.buildActivity(KfActivity.class).setup().get();
+        assertEquals("客服", ((TextView) kf.findViewById(R.id.tv_title)).getText().toString());
     }
 }
