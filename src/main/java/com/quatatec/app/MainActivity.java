@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
                 return new Fragment();
 
             case 1:
-                return new Fragment();
+                return new com.quatatec.app.fragments.BusinessSchoolFragment();
 
             case 2:
                 return new Fragment();

@@ -120,6 +120,9 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
         etKeywordResult = etKeyword.getText().toString().trim();
         if (TextUtils.isEmpty(etKeywordResult)) {
             ToastUtils.showLong("请输入搜索关键字");
+            // no request will come back to close a refresh or load-more under way
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -298,9 +301,10 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
                             false
                     );
 
-                    // A divider is added on every new search, so each rebuild adds another
-                    // decoration to the same RecyclerView.
-                    recyclerView.addItemDecoration(dividerItemDecoration);
+                    // The divider is added once; later searches keep it.
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(dividerItemDecoration);
+                    }
 
                     //初始化RecyclerView
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(CaiNiaoApplication.getAppContext());
@@ -330,8 +334,8 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
 
                 }
 
-                // Set again after each response, so the listener always reads the newest
-                // businessSearchData.
+                // Set again after each response; it reads the adapter's list, which holds every
+                // page loaded so far.
                 if (baseAdapter != null) {
                     baseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
@@ -339,7 +343,7 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
                             // Locked items open a dialog showing read_condition_desc. Unlocked
                             // items open by type: "1" opens the rules page, "2" video, "3" audio.
                             // Any other type opens nothing.
-                            if (businessSearchData.data.list.get(i).is_jiesuo.equals("N")) {
+                            if (baseAdapter.getData().get(i).is_jiesuo.equals("N")) {
                                 final Dialog dialog = new Dialog(BusinessSchoolSearchActivity.this, R.style.mydialog); // 创建自定义样式dialog
                                 // 加载自定义的布局文件
                                 LayoutInflater inflaterdl = LayoutInflater.from(BusinessSchoolSearchActivity.this);
@@ -355,7 +359,7 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
                                     }
                                 });
                                 textView.setText("近30天确认收货收入≥300元");
-                                textView.setText(businessSearchData.data.list.get(i).read_condition_desc);
+                                textView.setText(baseAdapter.getData().get(i).read_condition_desc);
                                 dialog.setContentView(layout);
                                 dialog.show();
                                 android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
@@ -366,32 +370,32 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
                                 dialog.getWindow().setAttributes(p);
 
                             } else {
-                                if (businessSearchData.data.list.get(i).article_type.equals("1")) {
+                                if (baseAdapter.getData().get(i).article_type.equals("1")) {
                                     Intent intent = new Intent(CaiNiaoApplication.getAppContext(), PlatformrulesActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("article_id", businessSearchData.data.list.get(i).article_id);
-                                    bundle.putString("title", businessSearchData.data.list.get(i).title);
+                                    bundle.putString("article_id", baseAdapter.getData().get(i).article_id);
+                                    bundle.putString("title", baseAdapter.getData().get(i).title);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                 }
-                                if (businessSearchData.data.list.get(i).article_type.equals("2")) {
+                                if (baseAdapter.getData().get(i).article_type.equals("2")) {
 
                                     Intent intent = new Intent(CaiNiaoApplication.getAppContext(), VideoActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("article_id", businessSearchData.data.list.get(i).article_id);
-                                    bundle.putString("title", businessSearchData.data.list.get(i).title);
-                                    bundle.putString("media_url", businessSearchData.data.list.get(i).media_url);
+                                    bundle.putString("article_id", baseAdapter.getData().get(i).article_id);
+                                    bundle.putString("title", baseAdapter.getData().get(i).title);
+                                    bundle.putString("media_url", baseAdapter.getData().get(i).media_url);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
 
                                 }
-                                if (businessSearchData.data.list.get(i).article_type.equals("3")) {
+                                if (baseAdapter.getData().get(i).article_type.equals("3")) {
 
                                     Intent intent = new Intent(CaiNiaoApplication.getAppContext(), YinpinActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("article_id", businessSearchData.data.list.get(i).article_id);
-                                    bundle.putString("title", businessSearchData.data.list.get(i).title);
-                                    bundle.putString("media_url", businessSearchData.data.list.get(i).media_url);
+                                    bundle.putString("article_id", baseAdapter.getData().get(i).article_id);
+                                    bundle.putString("title", baseAdapter.getData().get(i).title);
+                                    bundle.putString("media_url", baseAdapter.getData().get(i).media_url);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
 

@@ -284,11 +284,12 @@ public class MorerecommendationActivity extends BaseActivity {
         public void handleMessage(Message msg, int resultCode) {
             switch (msg.what) {
                 case 1:
-                    // Every message 1, whether from the first load or a refresh, adds another
-                    // divider decoration to tjRecycle. Repeated refreshes stack dividers.
+                    // The divider is added once, by the first message 1; refreshes keep it.
                     LinearLayoutManager layoutManager = new LinearLayoutManager(CaiNiaoApplication.getAppContext(), LinearLayoutManager.VERTICAL, false);
                     RecyclerView.ItemDecoration divider_normal_offset = new MyDividerItemDecoration(CaiNiaoApplication.getAppContext(),layoutManager.getOrientation(),false);
-                    tjRecycle.addItemDecoration(divider_normal_offset);
+                    if (tjRecycle.getItemDecorationCount() == 0) {
+                        tjRecycle.addItemDecoration(divider_normal_offset);
+                    }
                     tjRecycle.setLayoutManager(layoutManager);
 
                     // The adapter is backed by the current page's list object. Later appends go
@@ -318,11 +319,9 @@ public class MorerecommendationActivity extends BaseActivity {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                            // The lookup by position uses recommendData.data.list, which after a
-                            // load-more holds only the last page. It does not read the adapter's
-                            // data, so on later pages the position can point to the wrong item or
-                            // fall out of range.
-                            if (recommendData.data.list.get(position).is_jiesuo.equals("N")){
+                            // The lookup by position reads the adapter's data, which holds every
+                            // page loaded so far.
+                            if (baseAdapter.getData().get(position).is_jiesuo.equals("N")){
                                 //展示对话框
                                 final Dialog dialog = new Dialog(MorerecommendationActivity.this,R.style.mydialog);
                                 View contentView = LayoutInflater.from(CaiNiaoApplication.getAppContext()).inflate(R.layout.dialog_layout,null);
@@ -337,7 +336,7 @@ public class MorerecommendationActivity extends BaseActivity {
                                 // This text is at once replaced by read_condition_desc below.
                                 content.setText("近30天确认收货收入≥300元");
 
-                                content.setText(recommendData.data.list.get(position).read_condition_desc);
+                                content.setText(baseAdapter.getData().get(position).read_condition_desc);
 
                                 dialog.setContentView(contentView);
                                 dialog.show();
@@ -351,35 +350,35 @@ public class MorerecommendationActivity extends BaseActivity {
                             }else {
                                 // article_type "1", "2" and "3" each open their own screen; any
                                 // other value does nothing when clicked.
-                                if (recommendData.data.list.get(position).article_type.equals("1")){
+                                if (baseAdapter.getData().get(position).article_type.equals("1")){
                                     //跳转文章
                                     Intent intent = new Intent(CaiNiaoApplication.getAppContext(), PlatformrulesActivity.class);
                                     Bundle bundle = new Bundle();
                                     // The receiving activity reads the same keys; a renamed key
                                     // reaches it as missing.
-                                    bundle.putString("article_id", recommendData.data.list.get(position).article_id);
-                                    bundle.putString("title", recommendData.data.list.get(position).title);
+                                    bundle.putString("article_id", baseAdapter.getData().get(position).article_id);
+                                    bundle.putString("title", baseAdapter.getData().get(position).title);
 
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                 }
-                                if (recommendData.data.list.get(position).article_type.equals("2")){
+                                if (baseAdapter.getData().get(position).article_type.equals("2")){
                                     //跳转视频
                                     Intent intent = new Intent(CaiNiaoApplication.getAppContext(), VideoActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("article_id", recommendData.data.list.get(position).article_id);
-                                    bundle.putString("title", recommendData.data.list.get(position).title);
-                                    bundle.putString("media_url", recommendData.data.list.get(position).media_url);
+                                    bundle.putString("article_id", baseAdapter.getData().get(position).article_id);
+                                    bundle.putString("title", baseAdapter.getData().get(position).title);
+                                    bundle.putString("media_url", baseAdapter.getData().get(position).media_url);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                 }
-                                if (recommendData.data.list.get(position).article_type.equals("3")){
+                                if (baseAdapter.getData().get(position).article_type.equals("3")){
                                     //跳转音频
                                     Intent intent = new Intent(CaiNiaoApplication.getAppContext(), YinpinActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("article_id", recommendData.data.list.get(position).article_id);
-                                    bundle.putString("title", recommendData.data.list.get(position).title);
-                                    bundle.putString("media_url", recommendData.data.list.get(position).media_url);
+                                    bundle.putString("article_id", baseAdapter.getData().get(position).article_id);
+                                    bundle.putString("title", baseAdapter.getData().get(position).title);
+                                    bundle.putString("media_url", baseAdapter.getData().get(position).media_url);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                 }

@@ -74,8 +74,6 @@ import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -417,12 +415,8 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
 
                     @Override
                     public void onItemClickUpdate(int pos) {
-                        int position = pos % newsList.size();
-                        if (position == newsList.size() - 1) {
-                            ToastUtils.showLong("" + newsList.get(0).article_id);
-                        } else {
-                            ToastUtils.showLong("" + newsList.get(position + 1).article_id);
-                        }
+                        // the second row shows the next article: open that one
+                        onItemClick(pos + 1);
                     }
                 });
 
@@ -520,7 +514,9 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
                     }
                 };
                 MyDividerItemDecoration decoration = new MyDividerItemDecoration(CaiNiaoApplication.getAppContext(), manager4.getOrientation(), false);
-                recycleviewCy.addItemDecoration(decoration);
+                if (recycleviewCy.getItemDecorationCount() == 0) {
+                    recycleviewCy.addItemDecoration(decoration);
+                }
                 recycleviewCy.setAdapter(cyArticleAdapter);
                 cyArticleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -727,7 +723,9 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
                     }
                 };
                 MyDividerItemDecoration decoration2 = new MyDividerItemDecoration(CaiNiaoApplication.getAppContext(), manager2.getOrientation(), false);
-                tvFooterRecycleview.addItemDecoration(decoration2);
+                if (tvFooterRecycleview.getItemDecorationCount() == 0) {
+                    tvFooterRecycleview.addItemDecoration(decoration2);
+                }
                 tvFooterRecycleview.setLayoutManager(manager6);
                 BaseAdapter<BusineschoolsData.DataBean.XueyuanDataBean.NewsBean.NewsListBean> adapter1 = new BaseAdapter<BusineschoolsData.DataBean.XueyuanDataBean.NewsBean.NewsListBean>(R.layout.cy_recycle_layout, busineschoolsData.data.xueyuan_data.news.newsList) {
                     @Override
@@ -773,19 +771,26 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
         }
     }
 
+    private Runnable ticker;
+
+    /** Moves the news ticker on every 3 s, on the main thread; a new load replaces the old ticker. */
     private void autoScroll(final RecyclerView recyclerView, final LinearLayoutManager manager2) {
-        Executors.newScheduledThreadPool(1).scheduleAtFixedRate(new Runnable() {
+        recyclerView.removeCallbacks(ticker);
+        ticker = new Runnable() {
             @Override
             public void run() {
                 int i = manager2.findFirstVisibleItemPosition();
                 recyclerView.smoothScrollToPosition(i + 1);
+                recyclerView.postDelayed(this, 3000);
             }
-        }, 3000, 3000, TimeUnit.MILLISECONDS);
+        };
+        recyclerView.postDelayed(ticker, 3000);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        recycler.removeCallbacks(ticker);
         unbinder.unbind();
         handler.removeCallbacksAndMessages(null);
     }

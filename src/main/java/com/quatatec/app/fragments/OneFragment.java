@@ -111,6 +111,7 @@ public class OneFragment extends BaseLazyFragment {
             name = bundle.getString("name");
         }
         rightIcon.setVisibility(View.GONE);
+        textViews = new TextView[]{jiageSt, xiaoliangSt, yongjinSt, tuiguangSt};
 
     }
 
@@ -119,8 +120,8 @@ public class OneFragment extends BaseLazyFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 status = 1;
-                // hasdata is only ever set to true here, so load-more keeps asking for the next
-                // page. When it is false, the load-more indicator is closed after 2000 ms.
+                // hasdata turns false when a load-more page comes back empty. When it is false,
+                // the load-more indicator is closed after 2000 ms.
                 if (hasdata) {
                     indexNum = indexNum + 1;
                     page=page+1;
@@ -181,6 +182,7 @@ public class OneFragment extends BaseLazyFragment {
         // page is 1-based. It is reset to 1 on refresh and raised by one before each load-more, so
         // the second load-more requests p = 3.
         requestParams.put("p",page);
+        requestParams.put("sort",sort);
 
         HttpUtils.post("https://api.example/app.php/Xueyuan/getXueyuanList.html", requestParams, new TextHttpResponseHandler() {
             @Override
@@ -281,8 +283,10 @@ public class OneFragment extends BaseLazyFragment {
                         };
                         LinearLayoutManager layoutManager = new LinearLayoutManager(CaiNiaoApplication.getAppContext(), LinearLayoutManager.VERTICAL, false);
                         MyDividerItemDecoration mDividerItemDecoration = new MyDividerItemDecoration(CaiNiaoApplication.getAppContext(), layoutManager.getOrientation(), false);
-                        recyclerView.addItemDecoration(mDividerItemDecoration);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+                        if (recyclerView.getItemDecorationCount() == 0) {
+                            recyclerView.addItemDecoration(mDividerItemDecoration);
+                        }
+                        linearLayoutManager = new LinearLayoutManager(context);
                         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         recyclerView.setLayoutManager(linearLayoutManager);
                         recyclerView.setAdapter(baseAdapter);
@@ -291,6 +295,8 @@ public class OneFragment extends BaseLazyFragment {
                     // list, so the adapter must already exist from an earlier status 0 load. If it
                     // does not, the page is ignored.
                     if (status == 1) {
+                        // An empty page marks the end; the next load-more only shows a toast.
+                        hasdata = moreBangData.data.list.size() > 0;
                         if (baseAdapter!=null) {
                             baseAdapter.getData().addAll(moreBangData.data.list);
                             baseAdapter.notifyDataSetChanged();
@@ -365,6 +371,7 @@ public class OneFragment extends BaseLazyFragment {
                                         Bundle bundle=new Bundle();
                                         bundle.putString("article_id", baseAdapter.getData().get(position).article_id);
                                         bundle.putString("title", baseAdapter.getData().get(position).title);
+                                        bundle.putString("media_url", baseAdapter.getData().get(position).media_url);
                                         intent.putExtras(bundle);
                                         OneFragment.this.startActivity(intent);
                                     }
@@ -411,7 +418,7 @@ public class OneFragment extends BaseLazyFragment {
                 }
                 min_id="1";
                 // autoRefresh goes through onRefresh, which resets the page and status so the list
-                // is rebuilt. The new sort value is not added to the request parameters.
+                // is rebuilt with the new sort value.
                 refreshLayout.autoRefresh();
 
                 break;
