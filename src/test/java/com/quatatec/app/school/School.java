@@ -1,0 +1,57 @@
+package com.quatatec.app.school;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.quatatec.app.CaiNiaoApplication;
+import com.quatatec.app.TestSupport;
+import com.quatatec.app.common.SPUtils;
+
+import standin.CoreApi;
+
+/** What the business-school tests share: a logged-in user, pulls on a refresh layout, row taps. */
+final class School {
+
+    private School() {
+    }
+
+    /** Logs the seeded user in on the stand-in and stores the token where the screens read it. */
+    static void login() {
+        String token = CoreApi.login(CoreApi.usersByPhone.get("13800000000"));
+        SPUtils.saveStringData(CaiNiaoApplication.getAppContext(), "token", token);
+    }
+
+    static void logout() {
+        SPUtils.removeData(CaiNiaoApplication.getAppContext(), "token");
+    }
+
+    /** A finger drag over the refresh layout: down (1) refreshes, up (-1) loads more. */
+    static void pull(View refreshLayout, int direction) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float y = refreshLayout.getHeight() / 2f;
+        float[] ys = {y, y + direction * 30, y + direction * 300};
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, ys[1], 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, ys[2], 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, ys[2], 0));
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Waits until the list holds n rows, then taps nothing; rows come from the reply. */
+    static void waitForRows(final RecyclerView list, final int n) {
+        TestSupport.waitUntil(() -> count(list) == n);
+    }
+
+    /** Taps row i of a list, once a layout pass has put it on screen. */
+    static void tapRow(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        TestSupport.idleFor(100);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+}
