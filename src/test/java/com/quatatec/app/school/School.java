@@ -43,7 +43,7 @@ final class School {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Waits until the list holds n rows, then taps nothing; rows come from the reply. */
+    /** Waits until the list holds n rows (a reply has been shown). */
     static void waitForRows(final RecyclerView list, final int n) {
         TestSupport.waitUntil(() -> count(list) == n);
     }
