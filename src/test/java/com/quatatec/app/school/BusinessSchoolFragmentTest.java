@@ -18,6 +18,7 @@ import com.quatatec.app.activity.PlatformrulesActivity;
 import com.quatatec.app.activity.YinpinActivity;
 import com.quatatec.app.login.WelActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class BusinessSchoolFragmentTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
+    }
+
+    /** Lets ButterKnife's click debouncer (one flag for the whole app) take clicks again. */
+    @After
+    public void settle() {
+        TestSupport.idleFor(100);
     }
 
     /** Opens the 商学院 tab and waits for its page to be filled. */

@@ -17,6 +17,7 @@ import com.quatatec.app.activity.VideoActivity;
 import com.quatatec.app.activity.YinpinActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +40,12 @@ public class SchoolListsTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
+    }
+
+    /** Lets ButterKnife's click debouncer (one flag for the whole app) take clicks again. */
+    @After
+    public void settle() {
+        TestSupport.idleFor(100);
     }
 
     @Before
