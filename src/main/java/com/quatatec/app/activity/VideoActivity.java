@@ -2,26 +2,22 @@ package com.quatatec.app.activity;
 
 import android.net.Uri;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.MediaController;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.quatatec.app.R;
-import com.quatatec.app.base.BaseActivity;
 
 /**
  * Plays a business-school video ("media_url") under its "title".
  */
-public class VideoActivity extends BaseActivity {
+public class VideoActivity extends SchoolPageActivity {
 
     private VideoView videoView;
 
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_video);
-        findViewById(R.id.tv_left).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
+        setHead(getIntent().getStringExtra("title"));
         videoView = findViewById(R.id.video_view);
         videoView.setMediaController(new MediaController(this));
     }
@@ -35,16 +31,6 @@ public class VideoActivity extends BaseActivity {
         }
         videoView.setVideoURI(Uri.parse(url));
         videoView.start();
-    }
-
-    @Override
-    protected void initListener() {
-        findViewById(R.id.tv_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override

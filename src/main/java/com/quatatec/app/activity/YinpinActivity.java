@@ -8,13 +8,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.quatatec.app.R;
-import com.quatatec.app.base.BaseActivity;
 
 /**
  * Plays a business-school audio lesson ("media_url") under its "title"; one button plays and
  * pauses it once it is ready.
  */
-public class YinpinActivity extends BaseActivity {
+public class YinpinActivity extends SchoolPageActivity {
 
     private final MediaPlayer player = new MediaPlayer();
     private Button btnPlay;
@@ -22,9 +21,8 @@ public class YinpinActivity extends BaseActivity {
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_yinpin);
-        findViewById(R.id.tv_left).setVisibility(View.VISIBLE);
         String title = getIntent().getStringExtra("title");
-        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        setHead(title);
         ((TextView) findViewById(R.id.tv_name)).setText(title);
         btnPlay = findViewById(R.id.btn_play);
     }
@@ -59,12 +57,6 @@ public class YinpinActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        findViewById(R.id.tv_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
