@@ -1,5 +1,7 @@
 package com.quatatec.app;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -7,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.RadioGroup;
 
+import com.quatatec.app.activity.DialogActivity2;
 import com.quatatec.app.base.BaseActivity;
 import com.quatatec.app.bean.MessageEvent;
 import com.quatatec.app.common.SPUtils;
@@ -103,6 +106,19 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         showInform();
+        offerClipboardText();
+    }
+
+    /** Offers new text on the clipboard (each text once) to search, in DialogActivity2. */
+    private void offerClipboardText() {
+        ClipData clip = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).getPrimaryClip();
+        CharSequence copied = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        String text = copied == null ? "" : copied.toString().trim();
+        if (text.isEmpty() || text.equals(SPUtils.getStringData(this, "clip_text", ""))) {
+            return;
+        }
+        SPUtils.saveStringData(this, "clip_text", text);
+        startActivity(new Intent(this, DialogActivity2.class).putExtra("keyword", text));
     }
 
     /** Shows the notification that NotificcationClickReceiver stored, once. */

@@ -24,8 +24,8 @@ public class SearchHistoryAdapter extends CommonAdapter<SearchHistoryBean> {
     @Override
     protected void convert(ViewHolder holder, SearchHistoryBean bean, final int position) {
         holder.setText(R.id.search_content, bean.getContent());
-        // Deletion works on the cached "HISTORICAL_RECORDS" list, not on this adapter's own list.
-        // It uses the position captured when the row was bound.
+        // Deletion removes the row from the cached "HISTORICAL_RECORDS" list and from this
+        // adapter's own list, which the owner fills from the cache in the same order.
         holder.setOnClickListener(R.id.tv_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,6 +36,7 @@ public class SearchHistoryAdapter extends CommonAdapter<SearchHistoryBean> {
                     datas.remove(position);
                     // The shortened list is written back before the view refreshes.
                     aCache.put("HISTORICAL_RECORDS", (Serializable) datas);
+                    mDatas.remove(position);
                     notifyDataSetChanged();
                 }
             }
