@@ -19,6 +19,7 @@ import com.quatatec.app.activity.SearchActivity;
 import com.quatatec.app.activity.SearchResultActivity;
 import com.quatatec.app.bean.PDDBean;
 import com.quatatec.app.common.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,7 +81,7 @@ public class SearchTest {
         TestSupport.waitUntil(() -> {
             TestSupport.idleFor(50);
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(0);
-            return h != null && expected.equals(text(h.itemView, id));
+            return h != null && !((SmartRefreshLayout) rv.getParent()).isRefreshing() && expected.equals(text(h.itemView, id));
         });
     }
 
@@ -124,17 +125,17 @@ public class SearchTest {
         // 145.70 - 30.00 = 115.70 after the coupon; 2000 * 50 / 1000000 * 115.70 = 11.57
         assertEquals("预估收益￥11.57", row(rv, 10, 0, R.id.tx4));
 
+        activity.findViewById(R.id.tv_one).performClick();
+        waitFirstRow(rv, R.id.tx5, "已售:99361");
         activity.findViewById(R.id.tv_two).performClick();
         waitFirstRow(rv, R.id.tx2_2, "原价:￥20.30");
         assertEquals("价格↑", text(activity.getWindow().getDecorView(), R.id.tv_two));
         activity.findViewById(R.id.tv_two).performClick();
         waitFirstRow(rv, R.id.tx2_2, "原价:￥298.30");
-        activity.findViewById(R.id.tv_one).performClick();
-        waitFirstRow(rv, R.id.tx5, "已售:99361");
 
         // 13 goods match: the end of the list loads the last 3, then there is no more.
         rv.scrollBy(0, 100000);
-        assertEquals("已售:27498", row(rv, 13, 12, R.id.tx5));
+        assertEquals("原价:￥20.30", row(rv, 13, 12, R.id.tx2_2));
         rv.scrollToPosition(0);
         TestSupport.idleFor(100);
         rv.scrollBy(0, 100000);
@@ -144,7 +145,7 @@ public class SearchTest {
         click(rv, 12);
         Intent intent = next(activity);
         assertEquals("com.quatatec.app.activity.PromotionDetailsActivity", intent.getComponent().getClassName());
-        assertEquals("600112", intent.getStringExtra("num_iid"));
+        assertEquals("600108", intent.getStringExtra("num_iid"));
     }
 
     @Test
