@@ -21,6 +21,7 @@ import com.quatatec.app.bean.PDDBean;
 import com.quatatec.app.common.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class SearchTest {
     @BeforeClass
     public static void server() {
         TestSupport.startServer();
+    }
+
+    /** Runs what the last click posted (ButterKnife's debounce re-enables clicks in a post). */
+    @After
+    public void idle() {
+        TestSupport.idleFor(10);
     }
 
     private static Intent next(Activity activity) {
