@@ -19,7 +19,7 @@ import java.util.TreeMap;
 public class HomeApi {
 
     /** The placeholder secret the app's PddClient signs with. */
-    static final String PDD_SECRET = "YOUR_PDD_CLIENT_SECRET";
+    static final String PDD_SECRET = "YOUR_API_KEY";
     /** Feed goods per Haodanku page. */
     static final int GOODS_PAGE = 10;
     /** The bonus each user has received (uid to money). */
