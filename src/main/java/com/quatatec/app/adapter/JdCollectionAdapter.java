@@ -147,10 +147,10 @@ public class JdCollectionAdapter extends CommonAdapter<GoodsResp> {
             holder.setText(R.id.tx4, "预估收益￥" + "0");
         } else {
 
-            // Unlike the other list, the rate here is a stored int under "rate", divided by 100f.
+            // The stored "rate" is the String percentage the other adapters read, divided by 100.
             // The coupon price is parsed back from tx2, so tx2 must be set before this line.
             // Example: price 40.00, share 25 and rate 50 give 40 × 0.25 × 0.50 = 5.00.
-            holder.setText(R.id.tx4, "预估收益￥" + df.format(Double.valueOf(showPriceText.getText().toString().replace("￥", "")) * Double.valueOf(df.format(goodsResp.getCommissionInfo()[0].getCommissionShare() / 100)) * Double.parseDouble(df.format(SPUtils.getIntData(mContext, "rate", 0) / 100f))));
+            holder.setText(R.id.tx4, "预估收益￥" + df.format(Double.valueOf(showPriceText.getText().toString().replace("￥", "")) * Double.valueOf(df.format(goodsResp.getCommissionInfo()[0].getCommissionShare() / 100)) * Double.parseDouble(df.format(Double.parseDouble(SPUtils.getStringData(mContext, "rate", "0")) / 100))));
 
         }
 

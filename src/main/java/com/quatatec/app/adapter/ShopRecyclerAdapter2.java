@@ -47,9 +47,9 @@ public class ShopRecyclerAdapter2 extends CommonAdapter<TaobaoGuestBean.TaobaoGu
         textView3.setText(bean.getCoupon_amount() == null ? "0" : bean.getCoupon_amount().replace(".00", "") + "元劵");
         try {
             if (mContext instanceof SearchResultActivity) {
-                // Depends on tx2 being set above; the stored rate is read as an int here. Example:
-                // rate 1500, stored 400000, price 20 gives 12.00.
-                holder.setText(R.id.tx4, "预估赚" + String.format("%.2f", Double.valueOf(bean.getCommission_rate()) * SPUtils.getIntData(mContext, "rate", 0) / 1000000 * Double.valueOf(textView5.getText().toString().replace("￥", ""))));
+                // Depends on tx2 being set above; the stored rate is the String percentage the other
+                // adapters read. Example: rate 1500, stored 80, price 20 gives 2.40.
+                holder.setText(R.id.tx4, "预估赚" + String.format("%.2f", Double.valueOf(bean.getCommission_rate()) * Double.parseDouble(SPUtils.getStringData(mContext, "rate", "0")) / 1000000 * Double.valueOf(textView5.getText().toString().replace("￥", ""))));
             } else {
                 holder.setText(R.id.tx4, "预估赚" + bean.getCommission());
             }

@@ -104,6 +104,7 @@ public class CainilikeFragment extends BaseLazyFragment {
 
         }
         rightIcon.setVisibility(View.GONE);
+        textViews = new TextView[]{jiageSt, xiaoliangSt, yongjinSt, tuiguangSt};
     }
 
     private void addListener() {
@@ -171,6 +172,7 @@ public class CainilikeFragment extends BaseLazyFragment {
         params.put("cat_id", two_cat_id);
         params.put("p",indexNum);
 		params.put("per","15");
+        params.put("sort", sort);
 
         HttpUtils.post("http://app.shop.example/app.php/Tuangou/youlike.html", params, new TextHttpResponseHandler() {
 
@@ -324,7 +326,9 @@ public class CainilikeFragment extends BaseLazyFragment {
         public void handleMessage(Message msg, int what) {
             switch (msg.what) {
                 case 1:
-
+				if (bangdanData.data.goods_list.isEmpty()) {
+					hasdata = false;
+				}
 				if (isLoadMore) {
 					baseAdapter.addData(bangdanData.data.goods_list);
 					bangdanData.data.goods_list.addAll(bangdanData.data.goods_list);
@@ -368,13 +372,14 @@ public class CainilikeFragment extends BaseLazyFragment {
 								haoDanBean.itemid = item.goods_id;
 								haoDanBean.itemtitle = item.goods_name;
 								haoDanBean.itemshorttitle = item.description;
-								haoDanBean.itemprice = String.valueOf(item.sales_price);
+								haoDanBean.itemprice = String.valueOf(item.goods_price);
 								haoDanBean.itemsale = String.valueOf(item.volume);
 								haoDanBean.itempic = item.pict_url;
 								haoDanBean.itemendprice = String.valueOf(item.sales_price);
 								haoDanBean.shoptype = String.valueOf(item.goods_type);
 								haoDanBean.couponmoney = String.valueOf(item.coupon_amount);
-								haoDanBean.couponmoney = String.valueOf(item.coupon_amount);
+								haoDanBean.tkmoney = String.valueOf(item.commission);
+								haoDanBean.tkrates = String.valueOf(item.commission_rate);
 								bundle.putSerializable("bean", haoDanBean);
 								openActivity(PromotionDetailsActivity.class, bundle);
 							}
