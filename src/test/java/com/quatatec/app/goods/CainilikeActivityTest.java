@@ -1,0 +1,62 @@
+package com.quatatec.app.goods;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quatatec.app.R;
+import com.quatatec.app.TestSupport;
+import com.quatatec.app.activity.CainilikeActivity;
+import com.quatatec.app.activity.PromotionDetailsActivity;
+import com.quatatec.app.bean.HaoDanBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class CainilikeActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void guessYouLikeLoadsPagesSortsAndOpensDetail() {
+        // as Home's 猜你喜欢 tab opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CainilikeActivity.class);
+        intent.putExtra("type", "2");
+        CainilikeActivity activity = Robolectric.buildActivity(CainilikeActivity.class, intent).setup().get();
+        RecyclerView list = Lists.list(activity.getWindow().getDecorView());
+        Lists.waitForRows(list, 15);
+        Lists.pageTo(list, 24);
+        Lists.pageToEnd(list);
+
+        // each sort label now works and its code goes with the request
+        activity.findViewById(R.id.jiage_st).performClick();
+        Lists.waitForRows(list, 15);
+        assertEquals("价格(升)", ((TextView) activity.findViewById(R.id.jiage_st)).getText().toString());
+        assertEquals(Arrays.asList(8.9, 14.9, 14.9), Lists.prices(list, 3));
+        activity.findViewById(R.id.xiaoliang_st).performClick();
+        TestSupport.waitUntil(() -> "月销量：8969".equals(Lists.texts(list, R.id.tx5, 1).get(0)));
+        activity.findViewById(R.id.jiage_st).performClick();
+        TestSupport.waitUntil(() -> Lists.prices(list, 1).get(0) == 8.9);
+
+        Intent detail = Lists.tap(list, 0);
+        assertEquals(PromotionDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("600122", detail.getStringExtra("num_iid"));
+        HaoDanBean bean = (HaoDanBean) detail.getSerializableExtra("bean");
+        // the original price is goods_price, not the price after coupon
+        assertEquals("23.9", bean.itemprice);
+        assertEquals("8.9", bean.itemendprice);
+        assertEquals("15", bean.couponmoney);
+    }
+}
