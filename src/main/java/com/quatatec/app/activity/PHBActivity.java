@@ -1,112 +1,46 @@
 /*
  * The ranking list (排行榜, Home's ll_phb, ll_home_two and icon 8): all Taobao goods by sales,
- * high to low, ten a page, drawn by ShopHighRecyclerAdapter. A tapped goods opens
- * PromotionDetailsActivity with its "num_iid".
+ * high to low, ten a page, drawn by ShopHighRecyclerAdapter.
  */
 package com.quatatec.app.activity;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.quatatec.app.R;
 import com.quatatec.app.adapter.ShopHighRecyclerAdapter;
-import com.quatatec.app.base.BaseActivity;
 import com.quatatec.app.bean.Response;
 import com.quatatec.app.bean.TaobaoGuestBean;
 import com.quatatec.app.https.HttpUtils;
 import com.quatatec.app.https.onOKJsonHttpResponseHandler;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class PHBActivity extends BaseActivity {
-
-    SmartRefreshLayout refreshLayout;
-    private final List<TaobaoGuestBean.TaobaoGuesChildtBean> goods = new ArrayList<>();
-    private ShopHighRecyclerAdapter adapter;
-    private int indexNum = 1;
-    private boolean hasdata = true;
+public class PHBActivity extends GoodsPageActivity<TaobaoGuestBean.TaobaoGuesChildtBean> {
 
     /** The sort code of the list (CainilikeFragment's codes): 4 sales, high to low. */
     protected String sort() {
         return "4";
     }
 
+    @Override
     protected int title() {
         return R.string.goods_title_phb;
     }
 
     @Override
-    protected void initUI() {
-        setContentView(R.layout.activity_goods_list);
+    protected RecyclerView.Adapter makeAdapter() {
+        return new ShopHighRecyclerAdapter(this, R.layout.item_goods_list, goods);
     }
 
     @Override
-    protected void initData() {
-        ((TextView) findViewById(R.id.tv_title)).setText(title());
-        refreshLayout = findViewById(R.id.refresh_layout);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ShopHighRecyclerAdapter(this, R.layout.item_goods_list, goods);
-        recyclerView.setAdapter(adapter);
-        refreshLayout.autoRefresh();
+    protected String idOf(TaobaoGuestBean.TaobaoGuesChildtBean item) {
+        return item.getNum_iid();
     }
 
     @Override
-    protected void initListener() {
-        findViewById(R.id.tv_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                if (hasdata) {
-                    indexNum++;
-                    getGoods();
-                } else {
-                    showToast("没有更多数据了");
-                    refreshlayout.finishLoadMore(1000);
-                }
-            }
-
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                indexNum = 1;
-                hasdata = true;
-                getGoods();
-            }
-        });
-        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                Bundle bundle = new Bundle();
-                bundle.putString("num_iid", goods.get(position).getNum_iid());
-                openActivity(PromotionDetailsActivity.class, bundle);
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
-    }
-
-    private void getGoods() {
+    protected void getGoods() {
         RequestParams params = new RequestParams();
         params.put("cat_id", "0");
         params.put("sort", sort());
@@ -122,22 +56,13 @@ public class PHBActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                finishLoading();
             }
 
             @Override
             public void onSuccess(int statusCode, Response<TaobaoGuestBean> response) {
                 if (response.isSuccess()) {
-                    if (indexNum == 1) {
-                        goods.clear();
-                    }
-                    List<TaobaoGuestBean.TaobaoGuesChildtBean> list = response.getData().getList();
-                    if (list.isEmpty()) {
-                        hasdata = false;
-                    }
-                    goods.addAll(list);
-                    adapter.notifyDataSetChanged();
+                    showPage(response.getData().getList());
                 } else {
                     showToast(response.getMsg());
                 }

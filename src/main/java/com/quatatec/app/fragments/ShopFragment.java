@@ -1,125 +1,46 @@
 /*
- * One category page of ShopActivity: the Taobao goods of argument "one_cat_id", ten a page, with
- * the four sorts of CainilikeFragment (price, sales, commission rate, promotion) and back-to-top.
- * A tapped goods opens PromotionDetailsActivity with its "num_iid".
+ * One category page of ShopActivity: the Taobao goods of argument "one_cat_id", ten a page, in
+ * ShopRecyclerAdapter, with GoodsSortFragment's sorts. A tapped goods opens
+ * PromotionDetailsActivity with its "num_iid".
  */
 package com.quatatec.app.fragments;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.quatatec.app.R;
 import com.quatatec.app.activity.PromotionDetailsActivity;
 import com.quatatec.app.adapter.ShopRecyclerAdapter;
-import com.quatatec.app.base.BaseLazyFragment;
 import com.quatatec.app.bean.Response;
 import com.quatatec.app.bean.TaobaoGuestBean;
 import com.quatatec.app.https.HttpUtils;
 import com.quatatec.app.https.onOKJsonHttpResponseHandler;
-import com.quatatec.app.utils.DrawableCenterTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
-import java.util.List;
+public class ShopFragment extends GoodsSortFragment<TaobaoGuestBean.TaobaoGuesChildtBean> {
 
-public class ShopFragment extends BaseLazyFragment {
-
-    RecyclerView recyclerView;
-    SmartRefreshLayout refreshLayout;
-    ImageView rightIcon;
-    DrawableCenterTextView jiageSt;
-    DrawableCenterTextView xiaoliangSt;
-    DrawableCenterTextView yongjinSt;
-    DrawableCenterTextView tuiguangSt;
-    private Unbinder unbinder;
-    private TextView[] textViews;
-    private final List<TaobaoGuestBean.TaobaoGuesChildtBean> goods = new ArrayList<>();
-    private ShopRecyclerAdapter adapter;
-    private LinearLayoutManager linearLayoutManager;
-    private String cat_id;
-    private String sort = "0";
     private int indexNum = 1;
-    private boolean hasdata = true;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.temp_layout, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        if (getArguments() != null) {
-            cat_id = getArguments().getString("one_cat_id");
-        }
-        textViews = new TextView[]{jiageSt, xiaoliangSt, yongjinSt, tuiguangSt};
-        adapter = new ShopRecyclerAdapter(context, R.layout.item_goods_list, goods);
-        linearLayoutManager = new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                Bundle bundle = new Bundle();
-                bundle.putString("num_iid", goods.get(position).getNum_iid());
-                openActivity(PromotionDetailsActivity.class, bundle);
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                rightIcon.setVisibility(linearLayoutManager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
-            }
-        });
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                if (hasdata) {
-                    indexNum++;
-                    getGoods();
-                } else {
-                    showToast("没有更多数据了");
-                    refreshlayout.finishLoadMore(1000);
-                }
-            }
-
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                indexNum = 1;
-                hasdata = true;
-                getGoods();
-            }
-        });
-        return view;
+    protected MultiItemTypeAdapter<TaobaoGuestBean.TaobaoGuesChildtBean> makeAdapter() {
+        return new ShopRecyclerAdapter(context, R.layout.item_goods_list, goods);
     }
 
     @Override
-    protected void lazyload() {
-        refreshLayout.autoRefresh();
+    protected void open(TaobaoGuestBean.TaobaoGuesChildtBean item) {
+        Bundle bundle = new Bundle();
+        bundle.putString("num_iid", item.getNum_iid());
+        openActivity(PromotionDetailsActivity.class, bundle);
     }
 
-    private void getGoods() {
+    @Override
+    protected void getGoods(final boolean first) {
+        indexNum = first ? 1 : indexNum + 1;
         RequestParams params = new RequestParams();
-        params.put("cat_id", cat_id);
+        params.put("cat_id", getArguments().getString("one_cat_id"));
         params.put("sort", sort);
         params.put("page", indexNum);
         params.put("page_size", 10);
@@ -133,79 +54,17 @@ public class ShopFragment extends BaseLazyFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
+                finishLoading();
             }
 
             @Override
             public void onSuccess(int statusCode, Response<TaobaoGuestBean> response) {
                 if (response.isSuccess()) {
-                    if (indexNum == 1) {
-                        goods.clear();
-                    }
-                    List<TaobaoGuestBean.TaobaoGuesChildtBean> list = response.getData().getList();
-                    if (list.isEmpty()) {
-                        hasdata = false;
-                    }
-                    goods.addAll(list);
-                    adapter.notifyDataSetChanged();
+                    showPage(response.getData().getList(), first);
                 } else {
                     showToast(response.getMsg());
                 }
             }
         });
-    }
-
-    void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.right_icon:
-                recyclerView.smoothScrollToPosition(0);
-                return;
-            case R.id.jiage_st:
-                sort = "1".equals(sort) ? "2" : "1";
-                jiageSt.setText("1".equals(sort) ? "价格(升)" : "价格(降)");
-                selectView(1, "1".equals(sort));
-                break;
-            case R.id.xiaoliang_st:
-                sort = "4".equals(sort) ? "7" : "4";
-                xiaoliangSt.setText("7".equals(sort) ? "销量(升)" : "销量(降)");
-                selectView(2, "7".equals(sort));
-                break;
-            case R.id.yongjin_st:
-                sort = "5".equals(sort) ? "8" : "5";
-                yongjinSt.setText("8".equals(sort) ? "收益比例(升)" : "收益比例(降)");
-                selectView(3, "8".equals(sort));
-                break;
-            case R.id.tuiguang_st:
-                sort = "13";
-                tuiguangSt.setText("推广量(降)");
-                selectView(4, false);
-                break;
-        }
-        refreshLayout.autoRefresh();
-    }
-
-    /** As in CainilikeFragment: the chosen sort label red, with the "up" arrow when ascending. */
-    private void selectView(int position, boolean up) {
-        for (TextView textView : textViews) {
-            textView.setTextColor(getResources().getColor(R.color.black));
-            Drawable tag = getResources().getDrawable(R.mipmap.sort_normal);
-            tag.setBounds(0, 0, tag.getMinimumWidth(), tag.getMinimumHeight());
-            textView.setCompoundDrawables(null, null, tag, null);
-        }
-        if (up) {
-            Drawable tag = getResources().getDrawable(R.mipmap.sort_select);
-            tag.setBounds(0, 0, tag.getMinimumWidth(), tag.getMinimumHeight());
-            textViews[position - 1].setCompoundDrawables(null, null, tag, null);
-        }
-        textViews[position - 1].setTextColor(getResources().getColor(R.color.app_red));
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
     }
 }
