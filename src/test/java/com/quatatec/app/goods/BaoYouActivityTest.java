@@ -51,17 +51,15 @@ public class BaoYouActivityTest {
         Lists.pageToEnd(list);
 
         // price up, then down: each request carries its sort
-        activity.findViewById(R.id.jiage_st).performClick();
+        Lists.reload(list, activity.findViewById(R.id.jiage_st));
         Lists.waitForRows(list, 10);
         assertEquals(Arrays.asList(14.9, 16.9, 20.9), Lists.prices(list, 3));
         assertEquals("价格(升)", ((TextView) activity.findViewById(R.id.jiage_st)).getText().toString());
-        activity.findViewById(R.id.jiage_st).performClick();
-        TestSupport.waitUntil(() -> Lists.prices(list, 1).get(0) > 50);
+        Lists.reload(list, activity.findViewById(R.id.jiage_st));
         List<Double> down = Lists.prices(list, 3);
-        assertEquals(true, down.get(0) >= down.get(1) && down.get(1) >= down.get(2));
+        assertEquals(true, down.get(0) > 50 && down.get(0) >= down.get(1) && down.get(1) >= down.get(2));
 
-        activity.findViewById(R.id.jiage_st).performClick();
-        TestSupport.waitUntil(() -> Lists.prices(list, 1).get(0) == 14.9);
+        Lists.reload(list, activity.findViewById(R.id.jiage_st));
         Intent detail = Lists.tap(list, 0);
         assertEquals(PromotionDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("600110", detail.getStringExtra("num_iid"));

@@ -41,14 +41,13 @@ public class CainilikeActivityTest {
         Lists.pageToEnd(list);
 
         // each sort label now works and its code goes with the request
-        activity.findViewById(R.id.jiage_st).performClick();
+        Lists.reload(list, activity.findViewById(R.id.jiage_st));
         Lists.waitForRows(list, 15);
         assertEquals("价格(升)", ((TextView) activity.findViewById(R.id.jiage_st)).getText().toString());
         assertEquals(Arrays.asList(8.9, 14.9, 14.9), Lists.prices(list, 3));
-        activity.findViewById(R.id.xiaoliang_st).performClick();
-        TestSupport.waitUntil(() -> "月销量：8969".equals(Lists.texts(list, R.id.tx5, 1).get(0)));
-        activity.findViewById(R.id.jiage_st).performClick();
-        TestSupport.waitUntil(() -> Lists.prices(list, 1).get(0) == 8.9);
+        Lists.reload(list, activity.findViewById(R.id.xiaoliang_st));
+        assertEquals("月销量：8969", Lists.texts(list, R.id.tx5, 1).get(0));
+        Lists.reload(list, activity.findViewById(R.id.jiage_st));
 
         Intent detail = Lists.tap(list, 0);
         assertEquals(PromotionDetailsActivity.class.getName(), detail.getComponent().getClassName());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,8 +28,19 @@ final class Lists {
         return root.findViewById(R.id.recyclerView);
     }
 
+    /** Waits until the list holds that many rows and no refresh or load-more is under way. */
     static void waitForRows(final RecyclerView list, final int count) {
-        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        final SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                && !refresh.isRefreshing() && !refresh.isLoading());
+        TestSupport.idleFor(50);
+    }
+
+    /** Taps a control that reloads the list (a sort label, a time slot) and waits for the reply. */
+    static void reload(RecyclerView list, View control) {
+        final SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        control.performClick();
+        TestSupport.waitUntil(() -> !refresh.isRefreshing());
         TestSupport.idleFor(50);
     }
 

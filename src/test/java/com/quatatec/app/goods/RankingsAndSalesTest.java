@@ -13,6 +13,7 @@ import com.quatatec.app.activity.PromotionDetailsActivity;
 import com.quatatec.app.activity.TqgNewActivity;
 import com.quatatec.app.activity.ZeroBuyActivity;
 import com.quatatec.app.bean.HaoDanBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,13 +74,14 @@ public class RankingsAndSalesTest {
         Activity activity = Robolectric.buildActivity(TqgNewActivity.class).setup().get();
         RecyclerView times = activity.findViewById(R.id.rv_times);
         RecyclerView list = Lists.list(activity.getWindow().getDecorView());
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0 && !refresh.isRefreshing());
         assertEquals(5, times.getAdapter().getItemCount());
         // 12:00 is hour_type 8
-        times.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Lists.reload(list, times.findViewHolderForAdapterPosition(2).itemView);
         Lists.waitForRows(list, 5);
-        TestSupport.waitUntil(() -> "600102".equals(firstOpens(list)));
-        times.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("600102", firstOpens(list));
+        Lists.reload(list, times.findViewHolderForAdapterPosition(0).itemView);
         Lists.waitForRows(list, 4);
         Intent detail = Lists.tap(list, 0);
         assertEquals("600105", ((HaoDanBean) detail.getSerializableExtra("bean")).itemid);

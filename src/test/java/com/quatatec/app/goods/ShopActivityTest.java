@@ -86,7 +86,7 @@ public class ShopActivityTest {
         Lists.pageToEnd(list);
 
         // price up: the request carries sort 1, and the page comes back cheapest first
-        page.findViewById(R.id.jiage_st).performClick();
+        Lists.reload(list, page.findViewById(R.id.jiage_st));
         Lists.waitForRows(list, 10);
         List<Double> prices = Lists.prices(list, 4);
         List<Double> sorted = new ArrayList<>(prices);
