@@ -1,5 +1,7 @@
 /*
- * Stand-in server: the endpoints of the 首页 (home tab) screens, over data/home.json.
+ * Stand-in server: the endpoints of the 首页 (home tab) screens, over data/home.json. The goods
+ * home lists (TaobaoCat top categories, the Haodanku feed and the fastbuy slots) are served by
+ * GoodsListApi over data/goods.json.
  */
 package standin;
 
@@ -11,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -20,8 +21,6 @@ public class HomeApi {
 
     /** The placeholder secret the app's PddClient signs with. */
     static final String PDD_SECRET = "YOUR_API_KEY";
-    /** Feed goods per Haodanku page. */
-    static final int GOODS_PAGE = 10;
     /** The bonus each user has received (uid to money). */
     static final Map<String, String> bonusPaid = new HashMap<>();
 
@@ -38,35 +37,6 @@ public class HomeApi {
             Map<String, Object> data = new HashMap<>();
             data.put("moduleList", home.getAsJsonArray("modules"));
             return StandInServer.ok(data);
-        });
-        // TaobaoCat getTopCatList: the Taobao top categories
-        StandInServer.route("TaobaoCat/getTopCatList", request -> {
-            Map<String, Object> data = new HashMap<>();
-            data.put("list", home.getAsJsonArray("cats"));
-            return StandInServer.ok(data);
-        });
-        // Haodanku getGoodsList: goods of a category ("0" all), a page per min_id cursor (1, 2, ...)
-        StandInServer.route("Haodanku/getGoodsList", request -> {
-            String cid = request.param("cid");
-            List<JsonElement> goods = new ArrayList<>();
-            for (JsonElement e : home.getAsJsonArray("goods")) {
-                if (cid.isEmpty() || cid.equals("0") || cid.equals(e.getAsJsonObject().get("cid").getAsString())) {
-                    goods.add(e);
-                }
-            }
-            int page = Math.max(1, request.intParam("min_id", 1));
-            return haodanku(StandInServer.page(goods, page, GOODS_PAGE), String.valueOf(page + 1));
-        });
-        // Haodanku fastbuy (v2.api.haodanku.com/fastbuy/apikey/K/hour_type/H/min_id/M): the flash sale of one slot
-        StandInServer.route("fastbuy", request -> {
-            JsonArray ids = home.getAsJsonObject("fastbuy").getAsJsonArray(request.param("hour_type"));
-            List<JsonElement> goods = new ArrayList<>();
-            for (JsonElement e : home.getAsJsonArray("goods")) {
-                if (ids != null && ids.contains(e.getAsJsonObject().get("itemid"))) {
-                    goods.add(e);
-                }
-            }
-            return haodanku(goods, "2");
         });
         // Article getArticleList: the articles of one cat_id, newest first, a page of "per" (10) per "p"
         StandInServer.route("Article/getArticleList", request -> {
@@ -114,16 +84,6 @@ public class HomeApi {
             }
         }
         return list;
-    }
-
-    /** The Haodanku reply: {"code":1,"msg":"","min_id":next,"data":[...]}. */
-    private static Map<String, Object> haodanku(List<JsonElement> data, String next) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("code", 1);
-        reply.put("msg", "");
-        reply.put("min_id", next);
-        reply.put("data", data);
-        return reply;
     }
 
     private static String page(String title, String body) {

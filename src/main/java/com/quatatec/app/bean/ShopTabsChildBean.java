@@ -16,6 +16,10 @@ public class ShopTabsChildBean {
         this.pid = pid;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

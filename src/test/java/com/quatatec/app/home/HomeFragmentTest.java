@@ -187,16 +187,17 @@ public class HomeFragmentTest {
         // 32 modules, one not shown on the index: 31 icons, 15 a page
         assertEquals(31, grid().getAdapter().getItemCount());
         assertEquals(3, ((RadioGroup) find(R.id.page_rg)).getChildCount());
-        // 榜单 and 猜你喜欢 before the 8 categories, on both tab bars; the "more" grid has the categories
+        // 榜单 and 猜你喜欢 before the 4 categories, on both tab bars; the "more" grid has the categories
         for (int bar : new int[]{R.id.tabBar, R.id.tabBar2}) {
             List<ClipPagerTitleView> titles = titles(bar);
-            assertEquals(10, titles.size());
+            assertEquals(6, titles.size());
             assertEquals("榜单", label(titles.get(0)));
             assertEquals("猜你喜欢", label(titles.get(1)));
             assertEquals("女装", label(titles.get(2)));
         }
-        assertEquals(8, ((RecyclerView) find(R.id.lay_more)).getAdapter().getItemCount());
-        assertEquals(3, flash().getAdapter().getCount());
+        assertEquals(4, ((RecyclerView) find(R.id.lay_more)).getAdapter().getItemCount());
+        // the current slot's goods (4 or 5 by the hour)
+        assertTrue(flash().getAdapter().getCount() >= 4);
         assertEquals(1, feedRowCount());
         assertEquals(10, feedGoods());
         assertEquals(10, notices().getChildCount());
@@ -208,14 +209,14 @@ public class HomeFragmentTest {
         openHome();
         RecyclerView list = find(R.id.home_recyclerView);
         list.scrollBy(0, 100000);
-        TestSupport.waitUntil(() -> feedGoods() == 14);
+        TestSupport.waitUntil(() -> feedGoods() == 12);
         // the next page is empty: the feed keeps its goods
         TestSupport.idleFor(500);
         list.scrollBy(0, 100000);
         TestSupport.idleFor(1500);
         TestSupport.waitUntil(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) find(R.id.refresh_layout)).isLoading());
         assertEquals(1, feedRowCount());
-        assertEquals(14, feedGoods());
+        assertEquals(12, feedGoods());
         assertEquals(2, list.getAdapter().getItemCount());
         list.scrollBy(0, -500);
         TestSupport.idleFor(500);
