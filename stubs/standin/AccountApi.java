@@ -1,10 +1,362 @@
 /*
- * Stand-in server: the endpoints of the account (SMS, register, login, password, profile) screens.
+ * Stand-in server: the endpoints of the account (SMS, register, login, password, profile) screens,
+ * over data/account.json. Users, tokens and the SMS codes live in CoreApi.
  */
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
 public class AccountApi {
 
+    /** Who invited whom: phone → the referrer's phone. */
+    static final Map<String, String> referrerOf = new HashMap<>();
+    /** Profile fields other than the nickname, by uid. */
+    static final Map<String, Map<String, String>> profiles = new HashMap<>();
+    /** The days each user (uid) checked in. */
+    static final Map<String, Set<LocalDate>> signDays = new HashMap<>();
+    static final String[] PROFILE_FIELDS = {"realname", "wechat", "qq", "email", "alipay", "alipay_name",
+            "birthday", "area", "address", "sex", "team_kf", "team_wxname"};
+    /** The balance records of each user (uid). */
+    static final Map<String, List<JsonElement>> records = new HashMap<>();
+    private static final Random random = new Random();
+    private static JsonObject account;
+
     static void register() {
+        account = StandInServer.data("account.json");
+        for (JsonElement e : account.getAsJsonArray("team")) {
+            JsonObject u = e.getAsJsonObject();
+            CoreApi.addUser(u.get("phone").getAsString(), u.get("password").getAsString(), u.get("nickname").getAsString());
+            referrerOf.put(u.get("phone").getAsString(), u.get("referrer").getAsString());
+        }
+        for (JsonElement e : account.getAsJsonArray("records")) {
+            String uid = CoreApi.usersByPhone.get(e.getAsJsonObject().get("phone").getAsString()).uid;
+            if (!records.containsKey(uid)) {
+                records.put(uid, new ArrayList<JsonElement>());
+            }
+            records.get(uid).add(e);
+        }
+        // the SMS stand-in: a code for a new phone (register, new phone) or a registered one (find password, old phone)
+        StandInServer.route("MobSms/mobPhoneLogin", request -> sendCode(request.param("phone"), false));
+        StandInServer.route("MobSms/mobPhoneCheck", request -> sendCode(request.param("phone"), true));
+        StandInServer.route("UserAccount/register", AccountApi::registerUser);
+        StandInServer.route("UserAccount/findPwdByPhone", AccountApi::findPwd);
+        StandInServer.route("UserAccount/login", AccountApi::login);
+        StandInServer.route("UserAccount/updatePwd", request -> loggedIn(request, AccountApi::updatePwd));
+        StandInServer.route("UserAccount/updatePhone", request -> loggedIn(request, AccountApi::updatePhone));
+        StandInServer.route("User/getUserMsg", request -> loggedIn(request, AccountApi::userMsg));
+        StandInServer.route("User/updateUserMsg", request -> loggedIn(request, AccountApi::updateUserMsg));
+        StandInServer.route("User/getTeamList", request -> loggedIn(request, AccountApi::team));
+        StandInServer.route("UserSign/signInfo", request -> loggedIn(request, AccountApi::signInfo));
+        StandInServer.route("UserSign/sign", request -> loggedIn(request, AccountApi::sign));
+        StandInServer.route("UserBalanceRecord/getRecordList", request -> loggedIn(request, AccountApi::records));
+    }
+
+    interface UserRoute {
+        Object handle(StandInServer.Request request, CoreApi.User user);
+    }
+
+    private static Object loggedIn(StandInServer.Request request, UserRoute route) {
+        synchronized (CoreApi.class) {
+            CoreApi.User user = CoreApi.userOf(request);
+            return user == null ? CoreApi.notLoggedIn() : route.handle(request, user);
+        }
+    }
+
+    private static Map<String, Object> ok(Object data, String msg) {
+        Map<String, Object> reply = StandInServer.ok(data);
+        reply.put("msg", msg);
+        return reply;
+    }
+
+    private static Map<String, Object> fail(String msg) {
+        return StandInServer.fail(1, msg);
+    }
+
+    private static boolean isMobile(String phone) {
+        return phone.matches("1[3-9]\\d{9}");
+    }
+
+    private static boolean badPassword(String pwd) {
+        return pwd.length() < 6 || pwd.length() > 18;
+    }
+
+    /** Whether code is the last one sent to phone; a matching code is used up. */
+    private static boolean useCode(String phone, String code) {
+        String sent = CoreApi.smsCodes.get(phone);
+        if (sent == null || !sent.equals(code)) {
+            return false;
+        }
+        CoreApi.smsCodes.remove(phone);
+        return true;
+    }
+
+    private static Object sendCode(String phone, boolean registered) {
+        synchronized (CoreApi.class) {
+            if (!isMobile(phone)) {
+                return fail("手机号格式不正确");
+            }
+            if (CoreApi.usersByPhone.containsKey(phone) != registered) {
+                return fail(registered ? "该手机号未注册" : "该手机号已注册");
+            }
+            CoreApi.smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            return ok(null, "验证码已发送");
+        }
+    }
+
+    /** A user's 6-character invite code (auth_code). */
+    static String inviteCode(CoreApi.User user) {
+        return String.valueOf(100000 + Integer.parseInt(user.uid));
+    }
+
+    private static Object registerUser(StandInServer.Request r) {
+        synchronized (CoreApi.class) {
+            String phone = r.param("phone");
+            String referrer = r.param("referrer_phone");
+            if (!r.param("auth_code").isEmpty()) {
+                for (CoreApi.User u : CoreApi.usersByPhone.values()) {
+                    if (inviteCode(u).equals(r.param("auth_code"))) {
+                        referrer = u.phone;
+                    }
+                }
+                if (referrer.isEmpty()) {
+                    return fail("邀请码不存在");
+                }
+            }
+            if (!isMobile(phone)) {
+                return fail("手机号格式不正确");
+            }
+            if (CoreApi.usersByPhone.containsKey(phone)) {
+                return fail("该手机号已注册");
+            }
+            if (!referrer.isEmpty() && !CoreApi.usersByPhone.containsKey(referrer)) {
+                return fail("推荐人不存在");
+            }
+            if (badPassword(r.param("pwd1"))) {
+                return fail("请输入6-18位数字、字母或符号的密码");
+            }
+            if (!r.param("pwd1").equals(r.param("pwd2"))) {
+                return fail("两次输入密码不一致");
+            }
+            if (!useCode(phone, r.param("code"))) {
+                return fail("验证码错误");
+            }
+            CoreApi.addUser(phone, r.param("pwd1"), "用户" + phone.substring(7));
+            if (!referrer.isEmpty()) {
+                referrerOf.put(phone, referrer);
+            }
+            return ok(null, "注册成功");
+        }
+    }
+
+    private static Object findPwd(StandInServer.Request r) {
+        synchronized (CoreApi.class) {
+            CoreApi.User user = CoreApi.usersByPhone.get(r.param("phone"));
+            if (user == null) {
+                return fail("该手机号未注册");
+            }
+            if (badPassword(r.param("pwd"))) {
+                return fail("请输入6-18位数字、字母或符号的密码");
+            }
+            if (!useCode(user.phone, r.param("code"))) {
+                return fail("验证码错误");
+            }
+            user.password = r.param("pwd");
+            return ok(null, "密码已重置，请重新登录");
+        }
+    }
+
+    private static Object login(StandInServer.Request r) {
+        synchronized (CoreApi.class) {
+            CoreApi.User user = CoreApi.usersByPhone.get(r.param("phone"));
+            if (user == null || !user.password.equals(r.param("pwd"))) {
+                return fail("手机号或密码错误");
+            }
+            Map<String, Object> data = new HashMap<>();
+            data.put("token", CoreApi.login(user));
+            data.put("uid", user.uid);
+            data.put("phone", user.phone);
+            data.put("group_id", user.group_id);
+            data.put("agent_id", user.agent_id);
+            data.put("rate", user.rate);
+            data.put("nickname", user.nickname);
+            return ok(data, "登录成功");
+        }
+    }
+
+    private static Object updatePwd(StandInServer.Request r, CoreApi.User user) {
+        if (!user.password.equals(r.param("old_pwd"))) {
+            return fail("原密码错误");
+        }
+        if (badPassword(r.param("pwd"))) {
+            return fail("请输入6-18位数字、字母或符号的密码");
+        }
+        user.password = r.param("pwd");
+        return ok(null, "密码修改成功");
+    }
+
+    private static Object updatePhone(StandInServer.Request r, CoreApi.User user) {
+        String phone = r.param("phone");
+        if (!isMobile(phone)) {
+            return fail("新手机号格式不正确");
+        }
+        if (CoreApi.usersByPhone.containsKey(phone)) {
+            return fail("该手机号已注册");
+        }
+        if (!CoreApi.smsCodes.containsKey(user.phone) || !CoreApi.smsCodes.get(user.phone).equals(r.param("code"))) {
+            return fail("原手机验证码错误");
+        }
+        if (!useCode(phone, r.param("new_code"))) {
+            return fail("新手机验证码错误");
+        }
+        CoreApi.smsCodes.remove(user.phone);
+        CoreApi.usersByPhone.remove(user.phone);
+        String referrer = referrerOf.remove(user.phone);
+        if (referrer != null) {
+            referrerOf.put(phone, referrer);
+        }
+        for (Map.Entry<String, String> e : referrerOf.entrySet()) {
+            if (e.getValue().equals(user.phone)) {
+                e.setValue(phone);
+            }
+        }
+        user.phone = phone;
+        CoreApi.usersByPhone.put(phone, user);
+        Map<String, Object> data = new HashMap<>();
+        data.put("phone", phone);
+        return ok(data, "手机号已更换");
+    }
+
+    private static Map<String, String> profileOf(CoreApi.User user) {
+        Map<String, String> profile = profiles.get(user.uid);
+        if (profile == null) {
+            profile = new HashMap<>();
+            profiles.put(user.uid, profile);
+        }
+        return profile;
+    }
+
+    private static String groupName(CoreApi.User user) {
+        JsonElement name = account.getAsJsonObject("groups").get(user.group_id);
+        return name == null ? "" : name.getAsString();
+    }
+
+    private static Object userMsg(StandInServer.Request r, CoreApi.User user) {
+        Map<String, Object> data = new HashMap<>(profileOf(user));
+        data.put("uid", user.uid);
+        data.put("phone", user.phone);
+        data.put("nickname", user.nickname);
+        data.put("group_id", user.group_id);
+        data.put("group_name", groupName(user));
+        data.put("auth_code", inviteCode(user));
+        return StandInServer.ok(data);
+    }
+
+    private static Object updateUserMsg(StandInServer.Request r, CoreApi.User user) {
+        if (r.params.containsKey("nickname")) {
+            if (r.param("nickname").trim().isEmpty()) {
+                return fail("昵称不能为空");
+            }
+            user.nickname = r.param("nickname").trim();
+        }
+        for (String field : PROFILE_FIELDS) {
+            if (r.params.containsKey(field)) {
+                profileOf(user).put(field, r.param(field));
+            }
+        }
+        return ok(null, "保存成功");
+    }
+
+    private static List<Map<String, String>> membersOf(List<String> referrers) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : referrerOf.entrySet()) {
+            CoreApi.User member = CoreApi.usersByPhone.get(e.getKey());
+            if (referrers.contains(e.getValue()) && member != null) {
+                Map<String, String> m = new HashMap<>();
+                m.put("uid", member.uid);
+                m.put("nickname", member.nickname);
+                m.put("phone", member.phone.substring(0, 3) + "****" + member.phone.substring(7));
+                list.add(m);
+            }
+        }
+        list.sort((a, b) -> Integer.parseInt(a.get("uid")) - Integer.parseInt(b.get("uid")));
+        return list;
+    }
+
+    /** type 1: the members the user invited; type 2: the members they invited in turn. */
+    private static Object team(StandInServer.Request r, CoreApi.User user) {
+        List<Map<String, String>> one = membersOf(java.util.Collections.singletonList(user.phone));
+        List<String> onePhones = new ArrayList<>();
+        for (Map.Entry<String, String> e : referrerOf.entrySet()) {
+            if (e.getValue().equals(user.phone)) {
+                onePhones.add(e.getKey());
+            }
+        }
+        List<Map<String, String>> two = membersOf(onePhones);
+        CoreApi.User inviter = CoreApi.usersByPhone.get(String.valueOf(referrerOf.get(user.phone)));
+        Map<String, Object> data = new HashMap<>();
+        data.put("inviter", inviter == null ? "" : inviter.nickname);
+        data.put("total", one.size() + two.size());
+        data.put("list", StandInServer.page("2".equals(r.param("type")) ? two : one, r.intParam("p", 1), 20));
+        return StandInServer.ok(data);
+    }
+
+    /** Days in a row up to today (or up to yesterday, before today's check-in). */
+    private static int streak(Set<LocalDate> days) {
+        LocalDate day = LocalDate.now();
+        if (!days.contains(day)) {
+            day = day.minusDays(1);
+        }
+        int n = 0;
+        for (; days.contains(day); day = day.minusDays(1)) {
+            n++;
+        }
+        return n;
+    }
+
+    private static Set<LocalDate> daysOf(CoreApi.User user) {
+        Set<LocalDate> days = signDays.get(user.uid);
+        if (days == null) {
+            days = new HashSet<>();
+            signDays.put(user.uid, days);
+        }
+        return days;
+    }
+
+    private static Object signInfo(StandInServer.Request r, CoreApi.User user) {
+        Set<LocalDate> days = daysOf(user);
+        Map<String, Object> data = new HashMap<>();
+        data.put("is_sign", days.contains(LocalDate.now()) ? "Y" : "N");
+        data.put("days", streak(days));
+        data.put("nickname", user.nickname);
+        data.put("group_name", groupName(user));
+        return StandInServer.ok(data);
+    }
+
+    private static Object sign(StandInServer.Request r, CoreApi.User user) {
+        Set<LocalDate> days = daysOf(user);
+        if (!days.add(LocalDate.now())) {
+            return fail("今日已签到");
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("is_sign", "Y");
+        data.put("days", streak(days));
+        return ok(data, "签到成功");
+    }
+
+    private static Object records(StandInServer.Request r, CoreApi.User user) {
+        List<JsonElement> list = records.containsKey(user.uid) ? records.get(user.uid) : new ArrayList<JsonElement>();
+        Map<String, Object> data = new HashMap<>();
+        data.put("list", StandInServer.page(list, r.intParam("p", 1), 10));
+        return StandInServer.ok(data);
     }
 }

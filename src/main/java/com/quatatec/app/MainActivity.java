@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
                 return new Fragment();
 
             default:
-                return new Fragment();
+                return new com.quatatec.app.my.MyFragment();
         }
     }
 

@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseActivity {
                     showToast("请输入验证码");
                     return;
                 }
-                if (TextUtils.isEmpty(pwd1)) {
+                if (pwd1.length() < 6 || pwd1.length() > 18) {
                     showToast("请输入6-18位数字、字母或符号的密码");
                     return;
                 }
@@ -204,14 +204,14 @@ public class RegisterActivity extends BaseActivity {
                     // as a phone number and must pass the mobile check; 6 is sent as auth_code; 5
                     // or fewer is rejected. For example "123456" goes out as auth_code.
                     if (invite.trim().length() >= 7) { //判断是手机号
-                        if (!CheckUtil.isMobile(invite)) {
+                        if (!CheckUtil.isMobile(invite.trim())) {
                             showToast("手机号格式不正确");
                             return;
                         }
 
-                        params.put("referrer_phone", invite);////推荐人手机号码
+                        params.put("referrer_phone", invite.trim());////推荐人手机号码
                     } else if (invite.trim().length() > 5) { //判断是邀请码
-                        params.put("auth_code", invite);//授权码[邀请码]
+                        params.put("auth_code", invite.trim());//授权码[邀请码]
                     } else {
                         showToast("邀请码格式不正确");
                         return;
@@ -525,6 +525,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        time.cancel();
         super.onDestroy();
     }
 

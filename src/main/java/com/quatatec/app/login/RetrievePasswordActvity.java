@@ -165,12 +165,12 @@ public class RetrievePasswordActvity extends BaseActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(pass)) {
+                if (pass.length() < 6 || pass.length() > 18) {
                     showToast("请输入6-18位数字、字母或符号的密码");
                     return;
                 }
                 if (TextUtils.isEmpty(pass2)) {
-                    showToast("请输入6-18位数字、字母或符号的密码");
+                    showToast("请再次输入密码");
                     return;
                 }
                 // Compared as exact strings with no trimming, so a trailing space makes the two
@@ -238,7 +238,7 @@ public class RetrievePasswordActvity extends BaseActivity {
             @Override
             public void onStart() {
                 super.onStart();
-                showLoadingDialog("正在注册...");
+                showLoadingDialog("正在提交...");
             }
 
             @Override
@@ -359,6 +359,7 @@ public class RetrievePasswordActvity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        time.cancel();
         super.onDestroy();
     }
 

@@ -1,0 +1,102 @@
+package com.quatatec.app.activity;
+
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.quatatec.app.R;
+import com.quatatec.app.base.BaseActivity;
+import com.quatatec.app.common.ACache;
+import com.quatatec.app.common.SPUtils;
+import com.quatatec.app.login.LoginActivity;
+import com.quatatec.app.my.MyInformationActivity;
+import com.quatatec.app.my.ResetPasswordActivity;
+import com.quatatec.app.my.ResetPhoneActivity;
+
+import java.io.File;
+
+/**
+ * 设置: profile, address and Alipay rows (all kept in the profile), phone, password, cache, version,
+ * and log off, which clears the stored login.
+ */
+public class SetActivity extends BaseActivity {
+
+    TextView tvLeft;
+    TextView tvTitle;
+    TextView tvTb;
+    TextView tvNine;
+
+    @Override
+    protected void initUI() {
+        setContentView(R.layout.activity_set);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initData() {
+        tvTitle.setText("设置");
+        try {
+            tvNine.setText("当前版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            tvNine.setText("当前版本");
+        }
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_left:
+                finish();
+                break;
+            case R.id.tv_tb:
+                // no Taobao SDK in this app, so no authorization can start here
+                showToast("淘宝授权暂不可用");
+                break;
+            case R.id.tv_nine:
+                showToast(tvNine.getText().toString());
+                break;
+            case R.id.tv_seven:
+            case R.id.tv_address:
+            case R.id.tv_zfb:
+                openActivity(MyInformationActivity.class);
+                break;
+            case R.id.tv_eight:
+                openActivity(ResetPasswordActivity.class);
+                break;
+            case R.id.tv_phone:
+                openActivity(ResetPhoneActivity.class);
+                break;
+            case R.id.tv_ten:
+                File[] files = getCacheDir().listFiles();
+                for (int i = 0; files != null && i < files.length; i++) {
+                    if (!files[i].getName().equals("ACache")) { // the login lives there
+                        delete(files[i]);
+                    }
+                }
+                showToast("缓存已清除");
+                break;
+            case R.id.tv_log_off:
+                ACache aCache = ACache.get(this);
+                for (String key : LoginActivity.LOGIN_KEYS) {
+                    SPUtils.removeData(this, key);
+                    aCache.remove(key);
+                }
+                showToast("已退出登录");
+                finish();
+                break;
+        }
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            delete(children[i]);
+        }
+        file.delete();
+    }
+}
