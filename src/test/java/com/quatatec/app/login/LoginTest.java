@@ -1,0 +1,120 @@
+package com.quatatec.app.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.quatatec.app.R;
+import com.quatatec.app.TestSupport;
+import com.quatatec.app.common.ACache;
+import com.quatatec.app.common.SPUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import standin.CoreApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    /** ButterKnife lets one click through per frame and re-opens on a post that a looper reset drops. */
+    @Before
+    public void clicksOpen() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
+        from.findViewById(id).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks and runs the main looper until a toast shows; returns its text. */
+    static String clickForToast(Activity a, int id) {
+        ShadowToast.reset();
+        a.findViewById(id).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in on the screen; returns the toast it shows. */
+    static String logIn(LoginActivity login, String phone, String pwd) {
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_psd, pwd);
+        return clickForToast(login, R.id.tv_login);
+    }
+
+    @Test
+    public void retrievePasswordThenLogInWithTheNewOne() {
+        CoreApi.User user = CoreApi.addUser("13700000001", "oldpass1", "找回");
+        WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
+        LoginActivity login = open(wel, R.id.tv_login, LoginActivity.class);
+        RetrievePasswordActvity retrieve = open(login, R.id.tv_forgotpsd, RetrievePasswordActvity.class);
+
+        type(retrieve, R.id.et_one, "13700000001");
+        assertEquals("验证码已发送", clickForToast(retrieve, R.id.btn_code));
+        String code = CoreApi.smsCodes.get("13700000001");
+        type(retrieve, R.id.et_two, code);
+        type(retrieve, R.id.et_three, "newpass1");
+        type(retrieve, R.id.et_four, "newpass1");
+        assertEquals("密码已重置，请重新登录", clickForToast(retrieve, R.id.tv_fnish));
+        assertTrue(retrieve.isFinishing());
+
+        assertEquals("手机号或密码错误", logIn(login, "13700000001", "oldpass1"));
+        assertFalse(login.isFinishing());
+        assertEquals("登录成功", logIn(login, "13700000001", "newpass1"));
+        assertTrue(login.isFinishing());
+        assertEquals(user.token, SPUtils.getStringData(login, "token", ""));
+        assertEquals(user.token, ACache.get(login).getAsString("token"));
+        assertEquals(user.uid, SPUtils.getStringData(login, "uid", ""));
+        assertEquals("50", SPUtils.getStringData(login, "rate", ""));
+        // the login broadcast reached the welcome page, which closes
+        TestSupport.waitUntil(wel::isFinishing);
+    }
+
+    @Test
+    public void retrieveRefusesEmptyShortMismatchedAndWrongCode() {
+        CoreApi.addUser("13700000002", "oldpass2", "找回二");
+        RetrievePasswordActvity retrieve = Robolectric.buildActivity(RetrievePasswordActvity.class).setup().get();
+        type(retrieve, R.id.et_one, "13700000002");
+        assertEquals("请输入验证码", clickForToast(retrieve, R.id.tv_fnish));
+        type(retrieve, R.id.et_two, "000000");
+        type(retrieve, R.id.et_three, "12345");
+        assertEquals("请输入6-18位数字、字母或符号的密码", clickForToast(retrieve, R.id.tv_fnish));
+        type(retrieve, R.id.et_three, "newpass2");
+        assertEquals("请再次输入密码", clickForToast(retrieve, R.id.tv_fnish));
+        type(retrieve, R.id.et_four, "newpass3");
+        assertEquals("抱歉两次输入密码不一致", clickForToast(retrieve, R.id.tv_fnish));
+        type(retrieve, R.id.et_four, "newpass2");
+        // no code was sent to this phone, so any code is wrong
+        assertEquals("验证码错误", clickForToast(retrieve, R.id.tv_fnish));
+        assertFalse(retrieve.isFinishing());
+        assertEquals("oldpass2", CoreApi.usersByPhone.get("13700000002").password);
+    }
+}
