@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.Set;
 
 public class AccountApi {
 
-    /** Who invited whom: phone → the referrer's phone. */
+    /** Who invited whom: uid → the referrer's uid. */
     static final Map<String, String> referrerOf = new HashMap<>();
     /** Profile fields other than the nickname, by uid. */
     static final Map<String, Map<String, String>> profiles = new HashMap<>();
@@ -35,8 +36,8 @@ public class AccountApi {
         account = StandInServer.data("account.json");
         for (JsonElement e : account.getAsJsonArray("team")) {
             JsonObject u = e.getAsJsonObject();
-            CoreApi.addUser(u.get("phone").getAsString(), u.get("password").getAsString(), u.get("nickname").getAsString());
-            referrerOf.put(u.get("phone").getAsString(), u.get("referrer").getAsString());
+            CoreApi.User user = CoreApi.addUser(u.get("phone").getAsString(), u.get("password").getAsString(), u.get("nickname").getAsString());
+            referrerOf.put(user.uid, CoreApi.usersByPhone.get(u.get("referrer").getAsString()).uid);
         }
         for (JsonElement e : account.getAsJsonArray("records")) {
             String uid = CoreApi.usersByPhone.get(e.getAsJsonObject().get("phone").getAsString()).uid;
@@ -113,23 +114,14 @@ public class AccountApi {
         }
     }
 
-    /** A user's 6-character invite code (auth_code). */
-    static String inviteCode(CoreApi.User user) {
-        return String.valueOf(100000 + Integer.parseInt(user.uid));
-    }
-
     private static Object registerUser(StandInServer.Request r) {
         synchronized (CoreApi.class) {
             String phone = r.param("phone");
-            String referrer = r.param("referrer_phone");
-            if (!r.param("auth_code").isEmpty()) {
+            CoreApi.User referrer = CoreApi.usersByPhone.get(r.param("referrer_phone"));
+            if (!r.param("auth_code").isEmpty()) { // a user's invite code is 100000 + uid
+                referrer = null;
                 for (CoreApi.User u : CoreApi.usersByPhone.values()) {
-                    if (inviteCode(u).equals(r.param("auth_code"))) {
-                        referrer = u.phone;
-                    }
-                }
-                if (referrer.isEmpty()) {
-                    return fail("邀请码不存在");
+                    referrer = r.param("auth_code").equals(String.valueOf(100000 + Integer.parseInt(u.uid))) ? u : referrer;
                 }
             }
             if (!isMobile(phone)) {
@@ -138,7 +130,7 @@ public class AccountApi {
             if (CoreApi.usersByPhone.containsKey(phone)) {
                 return fail("该手机号已注册");
             }
-            if (!referrer.isEmpty() && !CoreApi.usersByPhone.containsKey(referrer)) {
+            if (referrer == null && !(r.param("referrer_phone") + r.param("auth_code")).isEmpty()) {
                 return fail("推荐人不存在");
             }
             if (badPassword(r.param("pwd1"))) {
@@ -150,9 +142,9 @@ public class AccountApi {
             if (!useCode(phone, r.param("code"))) {
                 return fail("验证码错误");
             }
-            CoreApi.addUser(phone, r.param("pwd1"), "用户" + phone.substring(7));
-            if (!referrer.isEmpty()) {
-                referrerOf.put(phone, referrer);
+            CoreApi.User user = CoreApi.addUser(phone, r.param("pwd1"), "用户" + phone.substring(7));
+            if (referrer != null) {
+                referrerOf.put(user.uid, referrer.uid);
             }
             return ok(null, "注册成功");
         }
@@ -220,15 +212,6 @@ public class AccountApi {
         }
         CoreApi.smsCodes.remove(user.phone);
         CoreApi.usersByPhone.remove(user.phone);
-        String referrer = referrerOf.remove(user.phone);
-        if (referrer != null) {
-            referrerOf.put(phone, referrer);
-        }
-        for (Map.Entry<String, String> e : referrerOf.entrySet()) {
-            if (e.getValue().equals(user.phone)) {
-                e.setValue(phone);
-            }
-        }
         user.phone = phone;
         CoreApi.usersByPhone.put(phone, user);
         Map<String, Object> data = new HashMap<>();
@@ -257,7 +240,6 @@ public class AccountApi {
         data.put("nickname", user.nickname);
         data.put("group_id", user.group_id);
         data.put("group_name", groupName(user));
-        data.put("auth_code", inviteCode(user));
         return StandInServer.ok(data);
     }
 
@@ -276,37 +258,41 @@ public class AccountApi {
         return ok(null, "保存成功");
     }
 
-    private static List<Map<String, String>> membersOf(List<String> referrers) {
-        List<Map<String, String>> list = new ArrayList<>();
-        for (Map.Entry<String, String> e : referrerOf.entrySet()) {
-            CoreApi.User member = CoreApi.usersByPhone.get(e.getKey());
-            if (referrers.contains(e.getValue()) && member != null) {
-                Map<String, String> m = new HashMap<>();
-                m.put("uid", member.uid);
-                m.put("nickname", member.nickname);
-                m.put("phone", member.phone.substring(0, 3) + "****" + member.phone.substring(7));
-                list.add(m);
+    /** The users whom one of the given users (uids) invited. */
+    private static List<CoreApi.User> invitedBy(List<String> uids) {
+        List<CoreApi.User> list = new ArrayList<>();
+        for (CoreApi.User u : CoreApi.usersByPhone.values()) {
+            if (uids.contains(referrerOf.get(u.uid))) {
+                list.add(u);
             }
         }
-        list.sort((a, b) -> Integer.parseInt(a.get("uid")) - Integer.parseInt(b.get("uid")));
+        list.sort((a, b) -> Integer.parseInt(a.uid) - Integer.parseInt(b.uid));
         return list;
     }
 
     /** type 1: the members the user invited; type 2: the members they invited in turn. */
     private static Object team(StandInServer.Request r, CoreApi.User user) {
-        List<Map<String, String>> one = membersOf(java.util.Collections.singletonList(user.phone));
-        List<String> onePhones = new ArrayList<>();
-        for (Map.Entry<String, String> e : referrerOf.entrySet()) {
-            if (e.getValue().equals(user.phone)) {
-                onePhones.add(e.getKey());
-            }
+        List<CoreApi.User> one = invitedBy(Collections.singletonList(user.uid));
+        List<String> oneUids = new ArrayList<>();
+        for (CoreApi.User u : one) {
+            oneUids.add(u.uid);
         }
-        List<Map<String, String>> two = membersOf(onePhones);
-        CoreApi.User inviter = CoreApi.usersByPhone.get(String.valueOf(referrerOf.get(user.phone)));
+        List<CoreApi.User> two = invitedBy(oneUids);
+        List<Map<String, String>> list = new ArrayList<>();
+        for (CoreApi.User u : "2".equals(r.param("type")) ? two : one) {
+            Map<String, String> m = new HashMap<>();
+            m.put("nickname", u.nickname);
+            m.put("phone", u.phone.substring(0, 3) + "****" + u.phone.substring(7));
+            list.add(m);
+        }
+        String inviter = "";
+        for (CoreApi.User u : CoreApi.usersByPhone.values()) {
+            inviter = u.uid.equals(referrerOf.get(user.uid)) ? u.nickname : inviter;
+        }
         Map<String, Object> data = new HashMap<>();
-        data.put("inviter", inviter == null ? "" : inviter.nickname);
+        data.put("inviter", inviter);
         data.put("total", one.size() + two.size());
-        data.put("list", StandInServer.page("2".equals(r.param("type")) ? two : one, r.intParam("p", 1), 20));
+        data.put("list", StandInServer.page(list, r.intParam("p", 1), 20));
         return StandInServer.ok(data);
     }
 

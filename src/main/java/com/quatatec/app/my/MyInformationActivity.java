@@ -79,6 +79,7 @@ public class MyInformationActivity extends BaseActivity {
     @Override
     protected void initData() {
         tv_title.setText("个人信息");
+        tv_right.setText(R.string.save);
         HttpUtils.post(true, "https://app.example/app.php?c=User&a=getUserMsg", new RequestParams(), new AccountCallback(this) {
             @Override
             public void onOk(JSONObject data, String msg) {

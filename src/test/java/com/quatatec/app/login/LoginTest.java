@@ -44,19 +44,19 @@ public class LoginTest {
         enabled.setBoolean(null, true);
     }
 
-    static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
+    public static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
         from.findViewById(id).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Clicks and runs the main looper until a toast shows; returns its text. */
-    static String clickForToast(Activity a, int id) {
+    public static String clickForToast(Activity a, int id) {
         ShadowToast.reset();
         a.findViewById(id).performClick();
         TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);

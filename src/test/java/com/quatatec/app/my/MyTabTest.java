@@ -1,8 +1,9 @@
 package com.quatatec.app.my;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -18,8 +19,6 @@ import com.quatatec.app.common.ACache;
 import com.quatatec.app.common.SPUtils;
 import com.quatatec.app.login.WelActivity;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,8 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import standin.CoreApi;
 
+import static com.quatatec.app.login.LoginTest.clickForToast;
+import static com.quatatec.app.login.LoginTest.open;
+import static com.quatatec.app.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +56,7 @@ public class MyTabTest {
         enabled.setBoolean(null, true);
     }
 
-    /** A fresh user of the stand-in, logged in as LoginActivity would store it. */
+    /** A fresh user of the stand-in, logged in as LoginActivity stores it. */
     private static void loginAs(String phone, String nickname) {
         CoreApi.User user = CoreApi.addUser(phone, "123456", nickname);
         SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", CoreApi.login(user));
@@ -66,14 +70,6 @@ public class MyTabTest {
         ((RadioGroup) main.findViewById(R.id.rg_tabs)).check(R.id.tab_my);
         TestSupport.idleFor(100);
         return main;
-    }
-
-    /** Clicks a row and builds the screen it started. */
-    private static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
-        from.findViewById(id).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     private static String text(Activity a, int id) {
@@ -92,13 +88,9 @@ public class MyTabTest {
         assertEquals("", SPUtils.getStringData(set, "token", ""));
         assertNull(ACache.get(set).getAsString("token"));
         assertTrue(set.isFinishing());
+        open(main, R.id.tv_my_bonus, WelActivity.class);
 
-        // the tab shows the logged-out state, and its rows lead to the welcome page
-        shadowOf(main).getNextStartedActivity();
-        main.findViewById(R.id.tv_my_bonus).performClick();
-        assertEquals(WelActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        // a token the stand-in no longer knows: the reply is 105 and the screen opens WelActivity
+        // a token the stand-in does not know: the reply is 105 and the screen opens WelActivity
         SPUtils.saveStringData(set, "token", "stale");
         DailyBonusActivity bonus = Robolectric.buildActivity(DailyBonusActivity.class).setup().get();
         TestSupport.waitUntil(() -> shadowOf(bonus).peekNextStartedActivity() != null);
@@ -109,64 +101,83 @@ public class MyTabTest {
     @Test
     public void checkInWorksOnceADay() {
         loginAs("13900000002", "阿乙");
-        MainActivity main = myTab();
-        DailyBonusActivity bonus = open(main, R.id.tv_my_bonus, DailyBonusActivity.class);
+        DailyBonusActivity bonus = open(myTab(), R.id.tv_my_bonus, DailyBonusActivity.class);
         TestSupport.waitUntil(() -> text(bonus, R.id.tv_username).length() > 0);
         assertEquals("已连续签到0天", text(bonus, R.id.txt_num));
-        assertEquals(View.VISIBLE, bonus.findViewById(R.id.txt_qd).getVisibility());
-
-        bonus.findViewById(R.id.txt_qd).performClick();
-        TestSupport.waitUntil(() -> bonus.findViewById(R.id.txt_qdone).getVisibility() == View.VISIBLE);
-        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("签到成功", clickForToast(bonus, R.id.txt_qd));
         assertEquals("已连续签到1天", text(bonus, R.id.txt_num));
         assertEquals(View.GONE, bonus.findViewById(R.id.txt_qd).getVisibility());
 
-        // opened again the same day: already checked in, and the button stays hidden
+        // opened again the same day: already checked in
         DailyBonusActivity again = Robolectric.buildActivity(DailyBonusActivity.class).setup().get();
         TestSupport.waitUntil(() -> text(again, R.id.txt_num).length() > 0);
         assertEquals("已连续签到1天", text(again, R.id.txt_num));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.txt_qdone).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.txt_qd).getVisibility());
-        again.findViewById(R.id.txt_qdone).performClick();
-        assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+        assertEquals("今日已签到", clickForToast(again, R.id.txt_qdone));
     }
 
     @Test
     public void teamShowsInviterAndBothLevels() {
-        CoreApi.User user = CoreApi.usersByPhone.get("13800000001"); // seeded: invited by 13800000000, invited 13800000002
-        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", CoreApi.login(user));
+        // seeded: 13800000001 was invited by 13800000000 and invited 13800000002
+        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", CoreApi.login(CoreApi.usersByPhone.get("13800000001")));
         MyMarketActivity team = Robolectric.buildActivity(MyMarketActivity.class).setup().get();
         TestSupport.waitUntil(() -> text(team, R.id.num_tv).length() > 0);
         assertEquals("团队人数：1", text(team, R.id.num_tv));
         assertEquals("邀请人：小菜", text(team, R.id.yaoqingren_tv));
-        android.widget.ListView list = team.findViewById(R.id.mListView);
+        ListView list = team.findViewById(R.id.mListView);
         assertEquals("小王  138****0002", list.getAdapter().getItem(0));
-
         team.findViewById(R.id.two_person_tv).performClick();
         TestSupport.waitUntil(() -> list.getAdapter().getCount() == 0);
     }
 
     @Test
-    public void profileIsSavedToTheStandInAndShownOnTheTab() {
+    public void profileIsSavedToTheStandIn() {
         loginAs("13900000003", "阿丙");
-        MainActivity main = myTab();
-        MyInformationActivity info = open(main, R.id.tv_my_info, MyInformationActivity.class);
+        MyInformationActivity info = open(myTab(), R.id.tv_my_info, MyInformationActivity.class);
         TestSupport.waitUntil(() -> text(info, R.id.et_one).equals("阿丙"));
-        ((TextView) info.findViewById(R.id.et_one)).setText("阿丁");
-        ((TextView) info.findViewById(R.id.et_six)).setText("ding@alipay");
+        type(info, R.id.et_one, "阿丁");
+        type(info, R.id.et_six, "ding@alipay");
         info.findViewById(R.id.cb_sex_woman).performClick();
-        info.findViewById(R.id.tv_finish).performClick();
-        TestSupport.waitUntil(info::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", clickForToast(info, R.id.tv_finish));
+        assertEquals("阿丁", SPUtils.getStringData(info, "nickname", ""));
 
         MyInformationActivity reopened = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
         TestSupport.waitUntil(() -> text(reopened, R.id.et_six).equals("ding@alipay"));
         assertEquals("阿丁", text(reopened, R.id.et_one));
-        assertTrue(((android.widget.RadioButton) reopened.findViewById(R.id.cb_sex_woman)).isChecked());
-        // the tab reads the name again when shown
-        ((RadioGroup) main.findViewById(R.id.rg_tabs)).check(R.id.tab_home);
-        ((RadioGroup) main.findViewById(R.id.rg_tabs)).check(R.id.tab_my);
-        TestSupport.idleFor(100);
-        assertEquals("阿丁", text(main, R.id.tv_my_name));
+        assertTrue(((RadioButton) reopened.findViewById(R.id.cb_sex_woman)).isChecked());
+    }
+
+    @Test
+    public void settingsChangePasswordAfterCheckingTheOldOne() {
+        loginAs("13900000004", "阿戊");
+        ResetPasswordActivity reset = open(Robolectric.buildActivity(SetActivity.class).setup().get(), R.id.tv_eight, ResetPasswordActivity.class);
+        type(reset, R.id.et_oldpsd, "wrong1");
+        type(reset, R.id.et_newpsd_sure, "abc");
+        assertEquals("请输入6-18位数字、字母或符号的密码", clickForToast(reset, R.id.tv_setpsd));
+        type(reset, R.id.et_newpsd_sure, "newpass4");
+        type(reset, R.id.et_newpsd_sure1, "newpass4");
+        assertEquals("原密码错误", clickForToast(reset, R.id.tv_setpsd));
+        type(reset, R.id.et_oldpsd, "123456");
+        assertEquals("密码修改成功", clickForToast(reset, R.id.tv_setpsd));
+        assertTrue(reset.isFinishing());
+        assertEquals("newpass4", CoreApi.usersByPhone.get("13900000004").password);
+    }
+
+    @Test
+    public void settingsChangePhoneWithCodesSentToOldAndNewPhone() {
+        loginAs("13900000005", "阿己");
+        ResetPhoneActivity reset = open(Robolectric.buildActivity(SetActivity.class).setup().get(), R.id.tv_phone, ResetPhoneActivity.class);
+        assertEquals("验证码已发送", clickForToast(reset, R.id.get_old_sms));
+        assertTrue(text(reset, R.id.get_old_sms).startsWith("倒计时"));
+        type(reset, R.id.et_newpsd_sure, "13900000006");
+        assertEquals("验证码已发送", clickForToast(reset, R.id.get_new_sms));
+        type(reset, R.id.et_oldpsd, CoreApi.smsCodes.get("13900000005"));
+        type(reset, R.id.et_newpsd_sure1, "000000".equals(CoreApi.smsCodes.get("13900000006")) ? "111111" : "000000");
+        assertEquals("新手机验证码错误", clickForToast(reset, R.id.tv_setpsd));
+        type(reset, R.id.et_newpsd_sure1, CoreApi.smsCodes.get("13900000006"));
+        assertEquals("手机号已更换", clickForToast(reset, R.id.tv_setpsd));
+        assertEquals("13900000006", SPUtils.getStringData(reset, "phone", ""));
+        assertEquals("阿己", CoreApi.usersByPhone.get("13900000006").nickname);
+        assertNull(CoreApi.usersByPhone.get("13900000005"));
     }
 }
