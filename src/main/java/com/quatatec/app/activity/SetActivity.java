@@ -6,14 +6,19 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.loopj.android.http.RequestParams;
 import com.quatatec.app.R;
 import com.quatatec.app.base.BaseActivity;
 import com.quatatec.app.common.ACache;
 import com.quatatec.app.common.SPUtils;
+import com.quatatec.app.https.HttpUtils;
 import com.quatatec.app.login.LoginActivity;
+import com.quatatec.app.my.AccountCallback;
 import com.quatatec.app.my.MyInformationActivity;
 import com.quatatec.app.my.ResetPasswordActivity;
 import com.quatatec.app.my.ResetPhoneActivity;
+
+import org.json.JSONObject;
 
 import java.io.File;
 
@@ -42,6 +47,14 @@ public class SetActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             tvNine.setText("当前版本");
         }
+        if (!SPUtils.getStringData(this, "token", "").isEmpty()) {
+            HttpUtils.postUpload("http://api.example/app.php?c=User&a=whetherBindingTbRid", new RequestParams(), new AccountCallback(this) {
+                @Override
+                public void onOk(JSONObject data, String msg) {
+                    tvTb.setText("Y".equals(data.optString("is_binding")) ? "淘宝授权（已授权）" : "淘宝授权（未授权）");
+                }
+            });
+        }
     }
 
     @Override
@@ -55,7 +68,7 @@ public class SetActivity extends BaseActivity {
                 break;
             case R.id.tv_tb:
                 // no Taobao SDK in this app, so no authorization can start here
-                showToast("淘宝授权暂不可用");
+                showToast(tvTb.getText().toString());
                 break;
             case R.id.tv_nine:
                 showToast(tvNine.getText().toString());
