@@ -11,6 +11,7 @@ import com.quatatec.app.TestSupport;
 import com.quatatec.app.common.ACache;
 import com.quatatec.app.common.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +39,7 @@ public class LoginTest {
 
     /** ButterKnife lets one click through per frame and re-opens on a post that a looper reset drops. */
     @Before
+    @After
     public void clicksOpen() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);

@@ -19,6 +19,7 @@ import com.quatatec.app.common.ACache;
 import com.quatatec.app.common.SPUtils;
 import com.quatatec.app.login.WelActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +51,7 @@ public class MyTabTest {
 
     /** ButterKnife lets one click through per frame and re-opens on a post that a looper reset drops. */
     @Before
+    @After
     public void clicksOpen() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
