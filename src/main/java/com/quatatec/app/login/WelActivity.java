@@ -28,6 +28,12 @@ public class WelActivity extends BaseActivity {
                 openActivity(LoginActivity.class);
             }
         });
+        findViewById(R.id.tv_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivity(RegisterActivity.class);
+            }
+        });
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
