@@ -2,12 +2,14 @@ package com.quatatec.app.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
+import com.quatatec.app.activity.NewsActivity;
 import com.quatatec.app.common.ACache;
 import com.quatatec.app.common.SPUtils;
 
@@ -74,7 +76,7 @@ public class LoginTest {
 
     @Test
     public void retrievePasswordThenLogInWithTheNewOne() {
-        CoreApi.User user = CoreApi.addUser("13700000001", "oldpass1", "找回");
+        CoreApi.addUser("13700000001", "oldpass1", "找回");
         WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
         LoginActivity login = open(wel, R.id.tv_login, LoginActivity.class);
         RetrievePasswordActvity retrieve = open(login, R.id.tv_forgotpsd, RetrievePasswordActvity.class);
@@ -92,12 +94,6 @@ public class LoginTest {
         assertFalse(login.isFinishing());
         assertEquals("登录成功", logIn(login, "13700000001", "newpass1"));
         assertTrue(login.isFinishing());
-        assertEquals(user.token, SPUtils.getStringData(login, "token", ""));
-        assertEquals(user.token, ACache.get(login).getAsString("token"));
-        assertEquals(user.uid, SPUtils.getStringData(login, "uid", ""));
-        assertEquals("50", SPUtils.getStringData(login, "rate", ""));
-        // the login broadcast reached the welcome page, which closes
-        TestSupport.waitUntil(wel::isFinishing);
     }
 
     @Test
@@ -118,5 +114,57 @@ public class LoginTest {
         assertEquals("验证码错误", clickForToast(retrieve, R.id.tv_fnish));
         assertFalse(retrieve.isFinishing());
         assertEquals("oldpass2", CoreApi.usersByPhone.get("13700000002").password);
+    }
+
+    @Test
+    public void registerWithTheSentCodeThenLogInAndTheBroadcastReachesTheOpenScreen() {
+        WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
+        RegisterActivity register = open(wel, R.id.tv_register, RegisterActivity.class);
+        type(register, R.id.et_one, "13700000010");
+        assertEquals("验证码已发送", clickForToast(register, R.id.btn_code));
+        assertTrue(((TextView) register.findViewById(R.id.btn_code)).getText().toString().startsWith("倒计时"));
+        type(register, R.id.et_two, CoreApi.smsCodes.get("13700000010"));
+        type(register, R.id.et_three, "regpass1");
+        type(register, R.id.et_four, "regpass1");
+        ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
+        assertEquals("注册成功", clickForToast(register, R.id.tv_register));
+        assertTrue(register.isFinishing());
+
+        LoginActivity login = open(wel, R.id.tv_login, LoginActivity.class);
+        assertEquals("登录成功", logIn(login, "13700000010", "regpass1"));
+        assertTrue(login.isFinishing());
+        CoreApi.User user = CoreApi.usersByPhone.get("13700000010");
+        assertEquals(user.token, SPUtils.getStringData(login, "token", ""));
+        assertEquals(user.token, ACache.get(login).getAsString("token"));
+        assertEquals("13700000010", SPUtils.getStringData(login, "phone", ""));
+        assertEquals(user.uid, SPUtils.getStringData(login, "uid", ""));
+        assertEquals("50", ACache.get(login).getAsString("rate"));
+        // the login broadcast reached the welcome page, which closes
+        TestSupport.waitUntil(wel::isFinishing);
+    }
+
+    @Test
+    public void registerRefusesEmptyFieldShortPasswordNoConsentAndWrongCode() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_one, "13700000011");
+        assertEquals("请输入验证码", clickForToast(register, R.id.tv_register));
+        type(register, R.id.et_two, "123456");
+        type(register, R.id.et_three, "abc12");
+        type(register, R.id.et_four, "abc12");
+        assertEquals("请输入6-18位数字、字母或符号的密码", clickForToast(register, R.id.tv_register));
+        type(register, R.id.et_three, "regpass2");
+        type(register, R.id.et_four, "regpass2");
+        assertEquals("请勾选同意服务协议", clickForToast(register, R.id.tv_register));
+        ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
+        // no code was sent to this phone
+        assertEquals("验证码错误", clickForToast(register, R.id.tv_register));
+        assertFalse(register.isFinishing());
+        assertFalse(CoreApi.usersByPhone.containsKey("13700000011"));
+
+        // the agreement opens in the news screen
+        register.findViewById(R.id.txt_agreement).performClick();
+        Intent news = shadowOf(register).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("用户协议与隐私条款", news.getStringExtra("title"));
     }
 }
