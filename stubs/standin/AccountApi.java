@@ -41,10 +41,7 @@ public class AccountApi {
         }
         for (JsonElement e : account.getAsJsonArray("records")) {
             String uid = CoreApi.usersByPhone.get(e.getAsJsonObject().get("phone").getAsString()).uid;
-            if (!records.containsKey(uid)) {
-                records.put(uid, new ArrayList<JsonElement>());
-            }
-            records.get(uid).add(e);
+            records.computeIfAbsent(uid, k -> new ArrayList<>()).add(e);
         }
         // the SMS stand-in: a code for a new phone (register, new phone) or a registered one (find password, old phone)
         StandInServer.route("MobSms/mobPhoneLogin", request -> sendCode(request.param("phone"), false));
@@ -77,6 +74,15 @@ public class AccountApi {
         Map<String, Object> reply = StandInServer.ok(data);
         reply.put("msg", msg);
         return reply;
+    }
+
+    /** A reply's data from key, value, key, value, ... */
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> data = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            data.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return data;
     }
 
     private static Map<String, Object> fail(String msg) {
@@ -173,15 +179,8 @@ public class AccountApi {
             if (user == null || !user.password.equals(r.param("pwd"))) {
                 return fail("手机号或密码错误");
             }
-            Map<String, Object> data = new HashMap<>();
-            data.put("token", CoreApi.login(user));
-            data.put("uid", user.uid);
-            data.put("phone", user.phone);
-            data.put("group_id", user.group_id);
-            data.put("agent_id", user.agent_id);
-            data.put("rate", user.rate);
-            data.put("nickname", user.nickname);
-            return ok(data, "登录成功");
+            return ok(map("token", CoreApi.login(user), "uid", user.uid, "phone", user.phone, "group_id", user.group_id,
+                    "agent_id", user.agent_id, "rate", user.rate, "nickname", user.nickname), "登录成功");
         }
     }
 
@@ -214,18 +213,11 @@ public class AccountApi {
         CoreApi.usersByPhone.remove(user.phone);
         user.phone = phone;
         CoreApi.usersByPhone.put(phone, user);
-        Map<String, Object> data = new HashMap<>();
-        data.put("phone", phone);
-        return ok(data, "手机号已更换");
+        return ok(map("phone", phone), "手机号已更换");
     }
 
     private static Map<String, String> profileOf(CoreApi.User user) {
-        Map<String, String> profile = profiles.get(user.uid);
-        if (profile == null) {
-            profile = new HashMap<>();
-            profiles.put(user.uid, profile);
-        }
-        return profile;
+        return profiles.computeIfAbsent(user.uid, uid -> new HashMap<>());
     }
 
     private static String groupName(CoreApi.User user) {
@@ -234,12 +226,9 @@ public class AccountApi {
     }
 
     private static Object userMsg(StandInServer.Request r, CoreApi.User user) {
-        Map<String, Object> data = new HashMap<>(profileOf(user));
-        data.put("uid", user.uid);
-        data.put("phone", user.phone);
-        data.put("nickname", user.nickname);
-        data.put("group_id", user.group_id);
-        data.put("group_name", groupName(user));
+        Map<String, Object> data = map("uid", user.uid, "phone", user.phone, "nickname", user.nickname,
+                "group_id", user.group_id, "group_name", groupName(user));
+        data.putAll(profileOf(user));
         return StandInServer.ok(data);
     }
 
@@ -278,22 +267,16 @@ public class AccountApi {
             oneUids.add(u.uid);
         }
         List<CoreApi.User> two = invitedBy(oneUids);
-        List<Map<String, String>> list = new ArrayList<>();
+        List<Map<String, Object>> list = new ArrayList<>();
         for (CoreApi.User u : "2".equals(r.param("type")) ? two : one) {
-            Map<String, String> m = new HashMap<>();
-            m.put("nickname", u.nickname);
-            m.put("phone", u.phone.substring(0, 3) + "****" + u.phone.substring(7));
-            list.add(m);
+            list.add(map("nickname", u.nickname, "phone", u.phone.substring(0, 3) + "****" + u.phone.substring(7)));
         }
         String inviter = "";
         for (CoreApi.User u : CoreApi.usersByPhone.values()) {
             inviter = u.uid.equals(referrerOf.get(user.uid)) ? u.nickname : inviter;
         }
-        Map<String, Object> data = new HashMap<>();
-        data.put("inviter", inviter);
-        data.put("total", one.size() + two.size());
-        data.put("list", StandInServer.page(list, r.intParam("p", 1), 20));
-        return StandInServer.ok(data);
+        return StandInServer.ok(map("inviter", inviter, "total", one.size() + two.size(),
+                "list", StandInServer.page(list, r.intParam("p", 1), 20)));
     }
 
     /** Days in a row up to today (or up to yesterday, before today's check-in). */
@@ -310,22 +293,13 @@ public class AccountApi {
     }
 
     private static Set<LocalDate> daysOf(CoreApi.User user) {
-        Set<LocalDate> days = signDays.get(user.uid);
-        if (days == null) {
-            days = new HashSet<>();
-            signDays.put(user.uid, days);
-        }
-        return days;
+        return signDays.computeIfAbsent(user.uid, uid -> new HashSet<>());
     }
 
     private static Object signInfo(StandInServer.Request r, CoreApi.User user) {
         Set<LocalDate> days = daysOf(user);
-        Map<String, Object> data = new HashMap<>();
-        data.put("is_sign", days.contains(LocalDate.now()) ? "Y" : "N");
-        data.put("days", streak(days));
-        data.put("nickname", user.nickname);
-        data.put("group_name", groupName(user));
-        return StandInServer.ok(data);
+        return StandInServer.ok(map("is_sign", days.contains(LocalDate.now()) ? "Y" : "N", "days", streak(days),
+                "nickname", user.nickname, "group_name", groupName(user)));
     }
 
     private static Object sign(StandInServer.Request r, CoreApi.User user) {
@@ -333,16 +307,11 @@ public class AccountApi {
         if (!days.add(LocalDate.now())) {
             return fail("今日已签到");
         }
-        Map<String, Object> data = new HashMap<>();
-        data.put("is_sign", "Y");
-        data.put("days", streak(days));
-        return ok(data, "签到成功");
+        return ok(map("is_sign", "Y", "days", streak(days)), "签到成功");
     }
 
     private static Object records(StandInServer.Request r, CoreApi.User user) {
-        List<JsonElement> list = records.containsKey(user.uid) ? records.get(user.uid) : new ArrayList<JsonElement>();
-        Map<String, Object> data = new HashMap<>();
-        data.put("list", StandInServer.page(list, r.intParam("p", 1), 10));
-        return StandInServer.ok(data);
+        List<JsonElement> list = records.getOrDefault(user.uid, new ArrayList<>());
+        return StandInServer.ok(map("list", StandInServer.page(list, r.intParam("p", 1), 10)));
     }
 }

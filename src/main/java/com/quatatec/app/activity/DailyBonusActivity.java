@@ -69,6 +69,12 @@ public class DailyBonusActivity extends BaseActivity {
         });
     }
 
+    /** A login made from the welcome page that a lost login opened: load again. */
+    @Override
+    protected void ReceiverIsLoginMessage() {
+        initData();
+    }
+
     @Override
     protected void initListener() {
     }

@@ -46,6 +46,12 @@ public class MyMarketActivity extends BaseActivity {
         load("1");
     }
 
+    /** A login made from the welcome page that a lost login opened: load again. */
+    @Override
+    protected void ReceiverIsLoginMessage() {
+        initData();
+    }
+
     @Override
     protected void initListener() {
     }

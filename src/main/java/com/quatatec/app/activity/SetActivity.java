@@ -20,10 +20,8 @@ import com.quatatec.app.my.ResetPhoneActivity;
 
 import org.json.JSONObject;
 
-import java.io.File;
-
 /**
- * 设置: profile, address and Alipay rows (all kept in the profile), phone, password, cache, version,
+ * 设置: profile, address and Alipay rows (all kept in the profile), phone, password, agreement, version,
  * and log off, which clears the stored login.
  */
 public class SetActivity extends BaseActivity {
@@ -85,13 +83,7 @@ public class SetActivity extends BaseActivity {
                 openActivity(ResetPhoneActivity.class);
                 break;
             case R.id.tv_ten:
-                File[] files = getCacheDir().listFiles();
-                for (int i = 0; files != null && i < files.length; i++) {
-                    if (!files[i].getName().equals("ACache")) { // the login lives there
-                        delete(files[i]);
-                    }
-                }
-                showToast("缓存已清除");
+                NewsActivity.actionStart(this, "1", "用户协议与隐私条款");
                 break;
             case R.id.tv_log_off:
                 ACache aCache = ACache.get(this);
@@ -103,13 +95,5 @@ public class SetActivity extends BaseActivity {
                 finish();
                 break;
         }
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        for (int i = 0; children != null && i < children.length; i++) {
-            delete(children[i]);
-        }
-        file.delete();
     }
 }

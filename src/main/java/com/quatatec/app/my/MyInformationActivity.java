@@ -96,6 +96,12 @@ public class MyInformationActivity extends BaseActivity {
         });
     }
 
+    /** A login made from the welcome page that a lost login opened: load again. */
+    @Override
+    protected void ReceiverIsLoginMessage() {
+        initData();
+    }
+
     @Override
     protected void initListener() {
         rgKf.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

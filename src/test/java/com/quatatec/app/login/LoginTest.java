@@ -20,9 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.CoreApi;
 
@@ -39,20 +42,39 @@ public class LoginTest {
         TestSupport.startServer();
     }
 
-    /** ButterKnife lets one click through per frame and re-opens on a post that a looper reset drops. */
+    private static final List<ActivityController<?>> shown = new ArrayList<>();
+
+    /**
+     * Destroys the screens a test showed (their login receivers would outlive it) and opens
+     * ButterKnife's click debounce, which re-opens on a post that a looper reset drops.
+     */
     @Before
     @After
-    public void clicksOpen() throws Exception {
+    public void tidy() throws Exception {
+        tidyUp();
+    }
+
+    public static void tidyUp() throws Exception {
+        for (ActivityController<?> c : shown) {
+            c.pause().stop().destroy();
+        }
+        shown.clear();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    public static <T extends Activity> T show(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        shown.add(c);
+        return c.get();
     }
 
     public static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
         from.findViewById(id).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return show(expected, next);
     }
 
     public static void type(Activity a, int id, String text) {
@@ -68,7 +90,7 @@ public class LoginTest {
     }
 
     /** Logs in on the screen; returns the toast it shows. */
-    static String logIn(LoginActivity login, String phone, String pwd) {
+    public static String logIn(LoginActivity login, String phone, String pwd) {
         type(login, R.id.et_account, phone);
         type(login, R.id.et_psd, pwd);
         return clickForToast(login, R.id.tv_login);
@@ -77,7 +99,7 @@ public class LoginTest {
     @Test
     public void retrievePasswordThenLogInWithTheNewOne() {
         CoreApi.addUser("13700000001", "oldpass1", "找回");
-        WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
+        WelActivity wel = show(WelActivity.class, null);
         LoginActivity login = open(wel, R.id.tv_login, LoginActivity.class);
         RetrievePasswordActvity retrieve = open(login, R.id.tv_forgotpsd, RetrievePasswordActvity.class);
 
@@ -99,7 +121,7 @@ public class LoginTest {
     @Test
     public void retrieveRefusesEmptyShortMismatchedAndWrongCode() {
         CoreApi.addUser("13700000002", "oldpass2", "找回二");
-        RetrievePasswordActvity retrieve = Robolectric.buildActivity(RetrievePasswordActvity.class).setup().get();
+        RetrievePasswordActvity retrieve = show(RetrievePasswordActvity.class, null);
         type(retrieve, R.id.et_one, "13700000002");
         assertEquals("请输入验证码", clickForToast(retrieve, R.id.tv_fnish));
         type(retrieve, R.id.et_two, "000000");
@@ -118,7 +140,7 @@ public class LoginTest {
 
     @Test
     public void registerWithTheSentCodeThenLogInAndTheBroadcastReachesTheOpenScreen() {
-        WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
+        WelActivity wel = show(WelActivity.class, null);
         RegisterActivity register = open(wel, R.id.tv_register, RegisterActivity.class);
         type(register, R.id.et_one, "13700000010");
         assertEquals("验证码已发送", clickForToast(register, R.id.btn_code));
@@ -145,7 +167,7 @@ public class LoginTest {
 
     @Test
     public void registerRefusesEmptyFieldShortPasswordNoConsentAndWrongCode() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity register = show(RegisterActivity.class, null);
         type(register, R.id.et_one, "13700000011");
         assertEquals("请输入验证码", clickForToast(register, R.id.tv_register));
         type(register, R.id.et_two, "123456");

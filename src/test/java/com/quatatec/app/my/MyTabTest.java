@@ -1,13 +1,12 @@
 package com.quatatec.app.my;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.quatatec.app.MainActivity;
 import com.quatatec.app.R;
@@ -17,6 +16,8 @@ import com.quatatec.app.activity.MyMarketActivity;
 import com.quatatec.app.activity.SetActivity;
 import com.quatatec.app.common.ACache;
 import com.quatatec.app.common.SPUtils;
+import com.quatatec.app.login.LoginActivity;
+import com.quatatec.app.login.LoginTest;
 import com.quatatec.app.login.WelActivity;
 
 import org.junit.After;
@@ -24,17 +25,16 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import standin.CoreApi;
 
 import static com.quatatec.app.login.LoginTest.clickForToast;
+import static com.quatatec.app.login.LoginTest.logIn;
 import static com.quatatec.app.login.LoginTest.open;
+import static com.quatatec.app.login.LoginTest.show;
 import static com.quatatec.app.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,13 +49,10 @@ public class MyTabTest {
         TestSupport.startServer();
     }
 
-    /** ButterKnife lets one click through per frame and re-opens on a post that a looper reset drops. */
     @Before
     @After
-    public void clicksOpen() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void tidy() throws Exception {
+        LoginTest.tidyUp();
     }
 
     /** A fresh user of the stand-in, logged in as LoginActivity stores it. */
@@ -68,7 +65,7 @@ public class MyTabTest {
     }
 
     private static MainActivity myTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = show(MainActivity.class, null);
         ((RadioGroup) main.findViewById(R.id.rg_tabs)).check(R.id.tab_my);
         TestSupport.idleFor(100);
         return main;
@@ -94,10 +91,15 @@ public class MyTabTest {
 
         // a token the stand-in does not know: the reply is 105 and the screen opens WelActivity
         SPUtils.saveStringData(set, "token", "stale");
-        DailyBonusActivity bonus = Robolectric.buildActivity(DailyBonusActivity.class).setup().get();
+        DailyBonusActivity bonus = show(DailyBonusActivity.class, null);
         TestSupport.waitUntil(() -> shadowOf(bonus).peekNextStartedActivity() != null);
-        assertEquals(WelActivity.class.getName(), shadowOf(bonus).getNextStartedActivity().getComponent().getClassName());
+        Intent welcome = shadowOf(bonus).getNextStartedActivity();
+        assertEquals(WelActivity.class.getName(), welcome.getComponent().getClassName());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        // logging in from there: the broadcast makes the open screen load again
+        WelActivity wel = show(WelActivity.class, welcome);
+        assertEquals("登录成功", logIn(open(wel, R.id.tv_login, LoginActivity.class), "13900000001", "123456"));
+        TestSupport.waitUntil(() -> text(bonus, R.id.tv_username).equals("阿甲"));
     }
 
     @Test
@@ -111,7 +113,7 @@ public class MyTabTest {
         assertEquals(View.GONE, bonus.findViewById(R.id.txt_qd).getVisibility());
 
         // opened again the same day: already checked in
-        DailyBonusActivity again = Robolectric.buildActivity(DailyBonusActivity.class).setup().get();
+        DailyBonusActivity again = show(DailyBonusActivity.class, null);
         TestSupport.waitUntil(() -> text(again, R.id.txt_num).length() > 0);
         assertEquals("已连续签到1天", text(again, R.id.txt_num));
         assertEquals(View.GONE, again.findViewById(R.id.txt_qd).getVisibility());
@@ -122,7 +124,7 @@ public class MyTabTest {
     public void teamShowsInviterAndBothLevels() {
         // seeded: 13800000001 was invited by 13800000000 and invited 13800000002
         SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", CoreApi.login(CoreApi.usersByPhone.get("13800000001")));
-        MyMarketActivity team = Robolectric.buildActivity(MyMarketActivity.class).setup().get();
+        MyMarketActivity team = show(MyMarketActivity.class, null);
         TestSupport.waitUntil(() -> text(team, R.id.num_tv).length() > 0);
         assertEquals("团队人数：1", text(team, R.id.num_tv));
         assertEquals("邀请人：小菜", text(team, R.id.yaoqingren_tv));
@@ -143,7 +145,7 @@ public class MyTabTest {
         assertEquals("保存成功", clickForToast(info, R.id.tv_finish));
         assertEquals("阿丁", SPUtils.getStringData(info, "nickname", ""));
 
-        MyInformationActivity reopened = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        MyInformationActivity reopened = show(MyInformationActivity.class, null);
         TestSupport.waitUntil(() -> text(reopened, R.id.et_six).equals("ding@alipay"));
         assertEquals("阿丁", text(reopened, R.id.et_one));
         assertTrue(((RadioButton) reopened.findViewById(R.id.cb_sex_woman)).isChecked());
@@ -152,7 +154,7 @@ public class MyTabTest {
     @Test
     public void settingsChangePasswordAfterCheckingTheOldOne() {
         loginAs("13900000004", "阿戊");
-        ResetPasswordActivity reset = open(Robolectric.buildActivity(SetActivity.class).setup().get(), R.id.tv_eight, ResetPasswordActivity.class);
+        ResetPasswordActivity reset = open(show(SetActivity.class, null), R.id.tv_eight, ResetPasswordActivity.class);
         type(reset, R.id.et_oldpsd, "wrong1");
         type(reset, R.id.et_newpsd_sure, "abc");
         assertEquals("请输入6-18位数字、字母或符号的密码", clickForToast(reset, R.id.tv_setpsd));
@@ -168,7 +170,7 @@ public class MyTabTest {
     @Test
     public void settingsChangePhoneWithCodesSentToOldAndNewPhone() {
         loginAs("13900000005", "阿己");
-        ResetPhoneActivity reset = open(Robolectric.buildActivity(SetActivity.class).setup().get(), R.id.tv_phone, ResetPhoneActivity.class);
+        ResetPhoneActivity reset = open(show(SetActivity.class, null), R.id.tv_phone, ResetPhoneActivity.class);
         assertEquals("验证码已发送", clickForToast(reset, R.id.get_old_sms));
         assertTrue(text(reset, R.id.get_old_sms).startsWith("倒计时"));
         type(reset, R.id.et_newpsd_sure, "13900000006");
