@@ -1,10 +1,262 @@
 /*
- * Stand-in server: the endpoints of the goods detail screens screens.
+ * Stand-in server: the endpoints of the goods detail screens, over data/detail.json. Taobao goods
+ * (Tbk getGoodsMsg, createTpwd, getGoodsSmoke; Haodanku get_similar_info), VIP and JD goods
+ * details, the PDD open API's goods detail and promotion link (signature checked), and the four
+ * collect controllers (VipCollect, PddCollect, JdCollect, TbkCollect) with a collection per user.
  */
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
 public class DetailApi {
 
+    /** The PDD client this stand-in knows (the app's PddClient). */
+    public static final String PDD_CLIENT_ID = "YOUR_PDD_CLIENT_ID";
+    private static final String PDD_CLIENT_SECRET = "YOUR_PDD_CLIENT_SECRET";
+
+    /** controller → uid → goods ids collected. */
+    private static final Map<String, Map<String, Set<String>>> collections = new HashMap<>();
+    /** goods id → smoke lines, oldest first. */
+    private static final Map<String, List<JsonObject>> smokes = new HashMap<>();
+    /** coupon link → its 淘口令. */
+    private static final Map<String, String> tpwds = new HashMap<>();
+
     static void register() {
+        final JsonObject data = StandInServer.data("detail.json");
+        for (JsonElement e : data.getAsJsonArray("smoke")) {
+            smokeOf(e.getAsJsonObject().get("num_iid").getAsString()).add(e.getAsJsonObject());
+        }
+        StandInServer.route("Tbk/getGoodsMsg", request -> {
+            JsonObject goods = find(data.getAsJsonArray("tbk"), "num_iid", request.param("num_iid"));
+            return goods == null ? StandInServer.fail(1, "商品已下架") : StandInServer.ok(goods);
+        });
+        StandInServer.route("Tbk/createTpwd", request -> {
+            String url = request.param("url");
+            if (url.isEmpty()) {
+                return StandInServer.fail(1, "链接为空");
+            }
+            synchronized (tpwds) {
+                if (!tpwds.containsKey(url)) {
+                    tpwds.put(url, "￥" + md5(url).substring(0, 11) + "￥");
+                }
+                return StandInServer.ok(tpwds.get(url));
+            }
+        });
+        StandInServer.route("Tbk/getGoodsSmoke", request -> {
+            List<JsonObject> list = new ArrayList<>(smokeOf(request.param("num_iid")));
+            java.util.Collections.reverse(list);
+            Map<String, Object> reply = new HashMap<>();
+            reply.put("list", list);
+            return StandInServer.ok(reply);
+        });
+        // Haodanku: the goods of the same category, as Haodanku rows
+        StandInServer.route("get_similar_info", request -> {
+            JsonArray tbk = data.getAsJsonArray("tbk");
+            JsonObject self = find(tbk, "num_iid", request.param("itemid"));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            if (self == null) {
+                reply.put("code", 0);
+                reply.put("msg", "商品不存在");
+                return reply;
+            }
+            List<Map<String, String>> rows = new ArrayList<>();
+            for (JsonElement e : tbk) {
+                JsonObject g = e.getAsJsonObject();
+                if (g != self && g.get("cid").equals(self.get("cid"))) {
+                    rows.add(haodanRow(g));
+                }
+            }
+            reply.put("code", 1);
+            reply.put("msg", "SUCCESS");
+            reply.put("data", rows);
+            return reply;
+        });
+        for (final String controller : new String[]{"Vip", "Jd"}) {
+            StandInServer.route(controller + "/getGoodsDetail", request -> {
+                JsonObject goods = find(data.getAsJsonArray(controller.toLowerCase()), "goodsId", request.param("goods_id"));
+                Map<String, Object> details = new HashMap<>();
+                details.put("goods_details", goods);
+                return goods == null ? StandInServer.fail(1, "商品已下架") : StandInServer.ok(details);
+            });
+        }
+        for (String controller : new String[]{"VipCollect", "PddCollect", "JdCollect", "TbkCollect"}) {
+            registerCollect(controller);
+        }
+        StandInServer.route("pdd/pdd.goods.detail.get", request -> {
+            if (!pddSignOk(request)) {
+                return pddError(10016, "签名错误");
+            }
+            JsonObject goods = find(data.getAsJsonArray("pdd"), "goods_id", request.param("goods_id"));
+            if (goods == null) {
+                return pddError(60001, "商品不存在");
+            }
+            JsonArray list = new JsonArray();
+            list.add(goods);
+            return pddOk("goods_detail_response", "goods_details", list);
+        });
+        StandInServer.route("pdd/pdd.ddk.goods.promotion.url.generate", request -> {
+            if (!pddSignOk(request)) {
+                return pddError(10016, "签名错误");
+            }
+            JsonArray list = new JsonArray();
+            for (String id : request.param("goods_id_list").replaceAll("[\\[\\]\\s]", "").split(",")) {
+                if (find(data.getAsJsonArray("pdd"), "goods_id", id) == null) {
+                    return pddError(60001, "商品不存在");
+                }
+                JsonObject url = new JsonObject();
+                url.addProperty("url", "https://mobile.yangkeduo.com/duo_coupon_landing.html?goods_id=" + id);
+                url.addProperty("short_url", "https://p.pinduoduo.com/" + md5(id).substring(0, 8));
+                list.add(url);
+            }
+            return pddOk("goods_promotion_url_generate_response", "goods_promotion_url_list", list);
+        });
+    }
+
+    private static void registerCollect(final String controller) {
+        StandInServer.route(controller + "/is_collect", request -> {
+            CoreApi.User user = CoreApi.userOf(request);
+            if (user == null) {
+                return CoreApi.notLoggedIn();
+            }
+            Map<String, String> reply = new HashMap<>();
+            reply.put("is_collect", collection(controller, user).contains(request.param("goods_id")) ? "Y" : "N");
+            return StandInServer.ok(reply);
+        });
+        StandInServer.route(controller + "/collect", request -> {
+            CoreApi.User user = CoreApi.userOf(request);
+            if (user == null) {
+                return CoreApi.notLoggedIn();
+            }
+            String goodsId = request.param("goods_id");
+            if (goodsId.isEmpty()) {
+                return StandInServer.fail(1, "缺少商品");
+            }
+            if (collection(controller, user).add(goodsId) && controller.equals("TbkCollect")) {
+                JsonObject line = new JsonObject();
+                line.addProperty("action", "collect");
+                line.addProperty("action_id", goodsId);
+                line.addProperty("phone", user.phone.replaceAll("(\\d{3})\\d{4}(\\d*)", "$1****$2"));
+                line.addProperty("avatar", "");
+                line.addProperty("smoke", "收藏了这件宝贝");
+                line.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+                smokeOf(goodsId).add(line);
+            }
+            return StandInServer.fail(0, "收藏成功");
+        });
+        StandInServer.route(controller + "/cancelCollect", request -> {
+            CoreApi.User user = CoreApi.userOf(request);
+            if (user == null) {
+                return CoreApi.notLoggedIn();
+            }
+            return collection(controller, user).remove(request.param("goods_id"))
+                    ? StandInServer.fail(0, "已取消收藏") : StandInServer.fail(1, "未收藏该商品");
+        });
+    }
+
+    private static synchronized Set<String> collection(String controller, CoreApi.User user) {
+        Map<String, Set<String>> byUser = collections.get(controller);
+        if (byUser == null) {
+            byUser = new HashMap<>();
+            collections.put(controller, byUser);
+        }
+        Set<String> set = byUser.get(user.uid);
+        if (set == null) {
+            set = java.util.Collections.synchronizedSet(new LinkedHashSet<String>());
+            byUser.put(user.uid, set);
+        }
+        return set;
+    }
+
+    private static synchronized List<JsonObject> smokeOf(String goodsId) {
+        List<JsonObject> list = smokes.get(goodsId);
+        if (list == null) {
+            list = java.util.Collections.synchronizedList(new ArrayList<JsonObject>());
+            smokes.put(goodsId, list);
+        }
+        return list;
+    }
+
+    private static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement e : array) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A Taobao goods as a Haodanku row (HaoDanBean); prices in yuan, tkrates in percent. */
+    private static Map<String, String> haodanRow(JsonObject g) {
+        double price = g.get("zk_final_price").getAsDouble();
+        double coupon = g.get("coupon_amount").getAsDouble();
+        double rate = g.get("commission_rate").getAsDouble();
+        Map<String, String> row = new LinkedHashMap<>();
+        row.put("itemid", g.get("num_iid").getAsString());
+        row.put("itemtitle", g.get("title").getAsString());
+        row.put("itemshorttitle", g.get("title").getAsString());
+        row.put("itempic", g.get("pict_url").getAsString());
+        row.put("itemprice", g.get("zk_final_price").getAsString());
+        row.put("itemendprice", String.format("%.2f", price - coupon));
+        row.put("couponmoney", g.get("coupon_amount").getAsString());
+        row.put("itemsale", g.get("volume").getAsString());
+        row.put("tkrates", g.get("commission_rate").getAsString());
+        row.put("tkmoney", String.format("%.2f", (price - coupon) * rate / 100));
+        row.put("shoptype", "1".equals(g.get("user_type").getAsString()) ? "B" : "C");
+        return row;
+    }
+
+    /** The PDD rule: upper-case MD5 of secret + each name and value in name order + secret. */
+    public static boolean pddSignOk(StandInServer.Request request) {
+        if (!PDD_CLIENT_ID.equals(request.param("client_id"))) {
+            return false;
+        }
+        StringBuilder sb = new StringBuilder(PDD_CLIENT_SECRET);
+        for (Map.Entry<String, String> e : new TreeMap<>(request.params).entrySet()) {
+            if (!e.getKey().equals("sign")) {
+                sb.append(e.getKey()).append(e.getValue());
+            }
+        }
+        return md5(sb.append(PDD_CLIENT_SECRET).toString()).toUpperCase().equals(request.param("sign"));
+    }
+
+    private static Map<String, Object> pddOk(String response, String name, JsonArray list) {
+        Map<String, Object> inner = new HashMap<>();
+        inner.put(name, list);
+        Map<String, Object> reply = new HashMap<>();
+        reply.put(response, inner);
+        return reply;
+    }
+
+    private static Map<String, Object> pddError(int code, String msg) {
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("error_code", code);
+        error.put("error_msg", msg);
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("error_response", error);
+        return reply;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -204,11 +204,11 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
 
     @Override
     protected void initData() {
-        vipBean = (VIPBean) (getIntent().getBundleExtra("goods").get("goods"));
+        vipBean = readGoods();
 
 
         mAcache = ACache.get(this);
-        token = mAcache.getAsString("token");
+        token = SPUtils.getStringData(this, "token", "");
         group_id = mAcache.getAsString("group_id");
 
 
@@ -222,7 +222,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
             ll_vip.setVisibility(View.GONE);
             ll_vip.setEnabled(false);
         } else {
-            ll_vip.setVisibility(View.GONE);
+            ll_vip.setVisibility(View.VISIBLE);
             ll_vip.setEnabled(true);
         }
 
@@ -313,9 +313,9 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     startActivity(intent1);
                 } else {
                     if (isLoad) {
-                        T.showShort(this, "优惠券正在加载中！");
-                    } else {
                         T.showShort(this, "该商品没有优惠券！");
+                    } else {
+                        T.showShort(this, "优惠券正在加载中！");
                     }
                 }
                 break;
@@ -433,6 +433,14 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
 
     private VIPBean vipBean;
 
+    /** The backend controller of this screen's goods; collecting goes to its "…Collect" controller. */
+    protected String goodsController = "Vip";
+
+    /** The goods this screen was opened for. */
+    protected VIPBean readGoods() {
+        return (VIPBean) (getIntent().getBundleExtra("goods").get("goods"));
+    }
+
     @Override
     protected void ReceiverIsLoginMessage() {
         super.ReceiverIsLoginMessage();
@@ -454,14 +462,14 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
         webDetail = null;
     }
 
-    private String vipLink = "";
-    private boolean isLoad = false;
+    String vipLink = "";
+    boolean isLoad = false;
 
-    private void getGoodsMsgRequest() {
+    protected void getGoodsMsgRequest() {
         RequestParams params = new RequestParams();
         params.put("goods_id", vipBean.getGoodsId());
 
-        HttpUtils.post("http://app.shop.example/app.php?c=Vip&a=getGoodsDetail", params, new TextHttpResponseHandler() {
+        HttpUtils.post("http://app.shop.example/app.php?c=" + goodsController + "&a=getGoodsDetail", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -531,7 +539,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
     private void isCollectRequest(String good_id) {
         RequestParams params = new RequestParams();
         params.put("goods_id", good_id);
-        HttpUtils.post("http://app.shop.example/app.php?c=VipCollect&a=is_collect", params, new onOKJsonHttpResponseHandler<IsCollectBean>(new TypeToken<Response<IsCollectBean>>() {
+        HttpUtils.post(true, "http://app.shop.example/app.php?c=" + goodsController + "Collect&a=is_collect", params, new onOKJsonHttpResponseHandler<IsCollectBean>(new TypeToken<Response<IsCollectBean>>() {
         }) {
             @Override
             public void onStart() {
@@ -578,7 +586,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
     private void collectRequest(String good_id) {
         RequestParams params = new RequestParams();
         params.put("goods_id", good_id);
-        HttpUtils.post("http://app.shop.example/app.php?c=VipCollect&a=collect", params, new TextHttpResponseHandler() {
+        HttpUtils.post(true, "http://app.shop.example/app.php?c=" + goodsController + "Collect&a=collect", params, new TextHttpResponseHandler() {
 
             @Override
             public void onStart() {
@@ -624,7 +632,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
     private void cancelCollectRequest(String good_id) {
         RequestParams params = new RequestParams();
         params.put("goods_id", good_id);
-        HttpUtils.post("http://app.shop.example/app.php?c=VipCollect&a=cancelCollect", params, new TextHttpResponseHandler() {
+        HttpUtils.post(true, "http://app.shop.example/app.php?c=" + goodsController + "Collect&a=cancelCollect", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -46,11 +46,11 @@ public class RecmomendAdapterList extends CommonAdapter<HaoDanBean> {
         // value is not caught below.
         double rates = Double.parseDouble(SPUtils.getStringData(mContext, "rate", "0"));
         try {
-            holder.setText(R.id.tx4, "预估收益￥" + String.format("%.1f",rates));
-        } catch (Exception e) {
-            // Reached only if formatting the stored rate throws. Computes tkrates × rate ×
-            // itemendprice / 10000, e.g. 20 × 50 × 100 / 10000 = 10.0.
+            // tkrates × rate × itemendprice / 10000, e.g. 20 × 50 × 100 / 10000 = 10.0.
             holder.setText(R.id.tx4, "预估收益￥" + String.format("%.1f", (Double.valueOf(haoDanBean.tkrates) * rates * Double.valueOf(haoDanBean.itemendprice) / 10000.0)));
+        } catch (Exception e) {
+            // A goods without tkrates or itemendprice.
+            holder.setText(R.id.tx4, "预估收益￥" + String.format("%.1f", 0.0));
         }
     }
 }
