@@ -1,0 +1,10 @@
+package com.quatatec.app.activity;
+
+import android.app.Activity;
+
+/**
+ * Placeholder so the goods detail screens compile: the real web screen ("url" under "title") is
+ * issue 4's.
+ */
+public class WebViewActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+package com.quatatec.app.login;
+
+import android.app.Activity;
+
+/**
+ * Placeholder so the goods detail screens compile: the real welcome page (登录 / 注册) is issue 7's.
+ */
+public class WelActivity extends Activity {
+}

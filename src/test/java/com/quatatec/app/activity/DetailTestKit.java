@@ -1,0 +1,73 @@
+package com.quatatec.app.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quatatec.app.TestSupport;
+import com.quatatec.app.common.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.CoreApi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the detail screen tests share: a fresh logged-in user, opening a screen, fake apps. */
+final class DetailTestKit {
+
+    private static int users;
+
+    private DetailTestKit() {
+    }
+
+    /** Registers a new stand-in user, logs it in and stores its token as the login screen does. */
+    static void logIn() {
+        CoreApi.User user = CoreApi.addUser("1390000" + String.format("%04d", ++users), "123456", "tester");
+        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", CoreApi.login(user));
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
+        T activity = controller.setup().get();
+        TestSupport.idleFor(10);
+        return activity;
+    }
+
+    /** Makes getLaunchIntentForPackage find the app (QQ, WeChat). */
+    static void install(String pkg) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".Main";
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launch, info);
+    }
+
+    /** The number of pages of the banner's ViewPager. */
+    static int pages(View banner) {
+        ViewGroup group = (ViewGroup) banner;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof ViewPager) {
+                return ((ViewPager) group.getChildAt(i)).getAdapter().getCount();
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the view and lets ButterKnife's one-tap-at-a-time guard re-open. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
