@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.quatatec.app.TestSupport;
 import com.quatatec.app.common.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -35,9 +34,7 @@ final class DetailTestKit {
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
-        T activity = controller.setup().get();
-        TestSupport.idleFor(10);
-        return activity;
+        return controller.setup().get();
     }
 
     /** Makes getLaunchIntentForPackage find the app (QQ, WeChat). */
