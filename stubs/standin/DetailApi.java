@@ -1,8 +1,9 @@
 /*
  * Stand-in server: the endpoints of the goods detail screens, over data/detail.json. Taobao goods
- * (Tbk getGoodsMsg, createTpwd, getGoodsSmoke; Haodanku get_similar_info), VIP and JD goods
- * details, the PDD open API's goods detail and promotion link (signature checked), and the four
- * collect controllers (VipCollect, PddCollect, JdCollect, TbkCollect) with a collection per user.
+ * (Tbk getGoodsMsg over these and the hot goods of material.json, getGoodsSmoke; Haodanku
+ * get_similar_info), VIP and JD goods details, the PDD open API's goods detail and promotion link
+ * (signature checked), and the four collect controllers (VipCollect, PddCollect, JdCollect,
+ * TbkCollect) with a collection per user. Tbk createTpwd is MaterialApi's.
  */
 package standin;
 
@@ -16,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -30,29 +32,29 @@ public class DetailApi {
     private static final Map<String, Map<String, Set<String>>> collections = new HashMap<>();
     /** goods id → smoke lines, oldest first. */
     private static final Map<String, List<JsonObject>> smokes = new HashMap<>();
-    /** coupon link → its 淘口令. */
-    private static final Map<String, String> tpwds = new HashMap<>();
 
     static void register() {
         final JsonObject data = StandInServer.data("detail.json");
+        final JsonArray tbk = data.getAsJsonArray("tbk");
+        tbk.addAll(StandInServer.data("material.json").getAsJsonArray("hot_goods"));
         for (JsonElement e : data.getAsJsonArray("smoke")) {
             smokeOf(e.getAsJsonObject().get("num_iid").getAsString()).add(e.getAsJsonObject());
         }
+        // Tbk getGoodsMsg: the goods as PromotionDetailsBean; commission is what the coupon price
+        // earns at the goods' commission rate
         StandInServer.route("Tbk/getGoodsMsg", request -> {
-            JsonObject goods = find(data.getAsJsonArray("tbk"), "num_iid", request.param("num_iid"));
-            return goods == null ? StandInServer.fail(1, "商品已下架") : StandInServer.ok(goods);
-        });
-        StandInServer.route("Tbk/createTpwd", request -> {
-            String url = request.param("url");
-            if (url.isEmpty()) {
-                return StandInServer.fail(1, "链接为空");
+            JsonObject g = find(tbk, "goods_id", request.param("num_iid"));
+            if (g == null) {
+                return StandInServer.fail(1, "商品已下架");
             }
-            synchronized (tpwds) {
-                if (!tpwds.containsKey(url)) {
-                    tpwds.put(url, "￥" + md5(url).substring(0, 11) + "￥");
-                }
-                return StandInServer.ok(tpwds.get(url));
-            }
+            JsonObject d = g.deepCopy();
+            d.add("num_iid", g.get("goods_id"));
+            d.add("title", g.get("goods_name"));
+            d.addProperty("commission", String.format(Locale.US, "%.2f", afterCoupon(g) * g.get("commission_rate").getAsDouble() / 100));
+            JsonObject small = new JsonObject();
+            small.add("small_images", g.get("small_images").isJsonNull() ? g.get("pict_url") : g.get("small_images"));
+            d.add("small_images", small);
+            return StandInServer.ok(d);
         });
         StandInServer.route("Tbk/getGoodsSmoke", request -> {
             List<JsonObject> list = new ArrayList<>(smokeOf(request.param("num_iid")));
@@ -63,8 +65,7 @@ public class DetailApi {
         });
         // Haodanku: the goods of the same category, as Haodanku rows
         StandInServer.route("get_similar_info", request -> {
-            JsonArray tbk = data.getAsJsonArray("tbk");
-            JsonObject self = find(tbk, "num_iid", request.param("itemid"));
+            JsonObject self = find(tbk, "goods_id", request.param("itemid"));
             Map<String, Object> reply = new LinkedHashMap<>();
             if (self == null) {
                 reply.put("code", 0);
@@ -74,7 +75,7 @@ public class DetailApi {
             List<Map<String, String>> rows = new ArrayList<>();
             for (JsonElement e : tbk) {
                 JsonObject g = e.getAsJsonObject();
-                if (g != self && g.get("cid").equals(self.get("cid"))) {
+                if (g != self && g.has("cid") && g.get("cid").equals(self.get("cid"))) {
                     rows.add(haodanRow(g));
                 }
             }
@@ -197,22 +198,23 @@ public class DetailApi {
         return null;
     }
 
+    private static double afterCoupon(JsonObject g) {
+        return g.get("zk_final_price").getAsDouble() - g.get("coupon_amount").getAsDouble();
+    }
+
     /** A Taobao goods as a Haodanku row (HaoDanBean); prices in yuan, tkrates in percent. */
     private static Map<String, String> haodanRow(JsonObject g) {
-        double price = g.get("zk_final_price").getAsDouble();
-        double coupon = g.get("coupon_amount").getAsDouble();
-        double rate = g.get("commission_rate").getAsDouble();
         Map<String, String> row = new LinkedHashMap<>();
-        row.put("itemid", g.get("num_iid").getAsString());
-        row.put("itemtitle", g.get("title").getAsString());
-        row.put("itemshorttitle", g.get("title").getAsString());
+        row.put("itemid", g.get("goods_id").getAsString());
+        row.put("itemtitle", g.get("goods_name").getAsString());
+        row.put("itemshorttitle", g.get("goods_name").getAsString());
         row.put("itempic", g.get("pict_url").getAsString());
         row.put("itemprice", g.get("zk_final_price").getAsString());
-        row.put("itemendprice", String.format("%.2f", price - coupon));
+        row.put("itemendprice", String.format(Locale.US, "%.2f", afterCoupon(g)));
         row.put("couponmoney", g.get("coupon_amount").getAsString());
         row.put("itemsale", g.get("volume").getAsString());
         row.put("tkrates", g.get("commission_rate").getAsString());
-        row.put("tkmoney", String.format("%.2f", (price - coupon) * rate / 100));
+        row.put("tkmoney", String.format(Locale.US, "%.2f", afterCoupon(g) * g.get("commission_rate").getAsDouble() / 100));
         row.put("shoptype", "1".equals(g.get("user_type").getAsString()) ? "B" : "C");
         return row;
     }

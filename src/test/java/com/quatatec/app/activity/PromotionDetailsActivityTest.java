@@ -87,7 +87,7 @@ public class PromotionDetailsActivityTest {
         TestSupport.waitUntil(() -> "淘口令复制成功".equals(ShadowToast.getTextOfLatestToast()));
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         String tkl = cm.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(tkl.matches("￥\\w{11}￥"));
+        assertTrue(tkl.matches("￥[0-9A-Z]+￥"));
         DetailTestKit.install("com.tencent.mm");
         DetailTestKit.click(a, R.id.copy_friends_cicle_btn);
         assertEquals(1, WxUtil.lastScene);
