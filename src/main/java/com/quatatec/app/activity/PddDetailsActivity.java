@@ -3,7 +3,6 @@ package com.quatatec.app.activity;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
