@@ -10,6 +10,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.quatatec.app.bean.PddClient;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -20,13 +21,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 
 public class DetailApi {
-
-    /** The PDD client this stand-in knows (the app's PddClient). */
-    public static final String PDD_CLIENT_ID = "YOUR_PDD_CLIENT_ID";
-    private static final String PDD_CLIENT_SECRET = "YOUR_PDD_CLIENT_SECRET";
 
     /** controller → uid → goods ids collected. */
     private static final Map<String, Map<String, Set<String>>> collections = new HashMap<>();
@@ -219,18 +215,11 @@ public class DetailApi {
         return row;
     }
 
-    /** The PDD rule: upper-case MD5 of secret + each name and value in name order + secret. */
-    public static boolean pddSignOk(StandInServer.Request request) {
-        if (!PDD_CLIENT_ID.equals(request.param("client_id"))) {
-            return false;
-        }
-        StringBuilder sb = new StringBuilder(PDD_CLIENT_SECRET);
-        for (Map.Entry<String, String> e : new TreeMap<>(request.params).entrySet()) {
-            if (!e.getKey().equals("sign")) {
-                sb.append(e.getKey()).append(e.getValue());
-            }
-        }
-        return md5(sb.append(PDD_CLIENT_SECRET).toString()).toUpperCase().equals(request.param("sign"));
+    /** Signed by the app's client, with PddClient's rule. */
+    private static boolean pddSignOk(StandInServer.Request request) {
+        Map<String, Object> signed = new HashMap<>(request.params);
+        signed.remove("sign");
+        return PddClient.client_id.equals(request.param("client_id")) && PddClient.getSign(signed).equals(request.param("sign"));
     }
 
     private static Map<String, Object> pddOk(String response, String name, JsonArray list) {

@@ -29,9 +29,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import cn.jiguang.analytics.android.api.CountEvent;
-import cn.jiguang.analytics.android.api.JAnalyticsInterface;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -389,7 +386,6 @@ public class PromotionDetailsActivity extends BaseActivity implements MyScrollVi
                 } else {
                     QQShareUtil.shareImgToQQZONE(saveFilepath, this, this);
                 }
-                JAnalyticsInterface.onEvent(this, new CountEvent("tb_share_goods"));
                 break;
             case R.id.copy_friends_btn:
             case R.id.copy_friends_cicle_btn:
@@ -399,7 +395,6 @@ public class PromotionDetailsActivity extends BaseActivity implements MyScrollVi
                 }
                 WxUtil.sharePicByBitMap(BitmapUtils.createViewBitmap(share_fl, this), "pyq",
                         view.getId() == R.id.copy_friends_btn ? 0 : 1, this);
-                JAnalyticsInterface.onEvent(this, new CountEvent("tb_share_goods"));
                 break;
             case R.id.copy_taobao_btn:
                 if (ImgUtils.saveImageToGallery(this, BitmapUtils.createViewBitmap(share_fl, this))) {

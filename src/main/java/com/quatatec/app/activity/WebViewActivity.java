@@ -3,7 +3,7 @@ package com.quatatec.app.activity;
 import android.app.Activity;
 
 /**
- * Placeholder so the goods detail screens compile: the real web screen ("url" under "title") is
+ * Placeholder so the business-school tab compiles: the real web screen ("url" under "title") is
  * issue 4's.
  */
 public class WebViewActivity extends Activity {

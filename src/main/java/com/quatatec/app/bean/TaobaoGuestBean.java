@@ -1,28 +1,41 @@
 package com.quatatec.app.bean;
 
+import java.util.List;
+
 /**
- * Taobao goods rows (search results, the Taobao lists, the Taobao collection).
+ * A page of Taobao goods (the "data" of the Taobao goods lists).
  */
 public class TaobaoGuestBean {
+    private List<TaobaoGuesChildtBean> list;
 
+    public List<TaobaoGuesChildtBean> getList() {
+        return list;
+    }
+
+    /**
+     * One Taobao goods: prices in yuan, commission_rate in 1/100 of a percent, user_type "1" Tmall.
+     */
     public static class TaobaoGuesChildtBean {
-        private String pict_url;
+        private String num_iid;
         private String title;
-        /** "1" = Tmall. */
+        private String pict_url;
         private String user_type;
         private String zk_final_price;
         private String coupon_amount;
-        private String commission;
         private String commission_rate;
+        private String commission;
         private String volume;
-        private boolean is_tmall;
 
-        public String getPict_url() {
-            return pict_url;
+        public String getNum_iid() {
+            return num_iid;
         }
 
         public String getTitle() {
             return title;
+        }
+
+        public String getPict_url() {
+            return pict_url;
         }
 
         public String getUser_type() {
@@ -37,20 +50,16 @@ public class TaobaoGuestBean {
             return coupon_amount;
         }
 
-        public String getCommission() {
-            return commission;
-        }
-
         public String getCommission_rate() {
             return commission_rate;
         }
 
-        public String getVolume() {
-            return volume;
+        public String getCommission() {
+            return commission;
         }
 
-        public boolean isIs_tmall() {
-            return is_tmall;
+        public String getVolume() {
+            return volume;
         }
     }
 }

@@ -157,8 +157,11 @@ public class PromotionDetailsActivityTest {
         PromotionDetailsActivity a = DetailTestKit.open(PromotionDetailsActivity.class, goods("600000001", null));
         a.scrollView.scrollTo(0, 150);
         assertEquals(View.VISIBLE, a.tpGroup.getVisibility());
-        DetailTestKit.click(a, R.id.rb_three);
-        assertEquals(a.detail.getTop() - a.headView.getHeight(), a.scrollView.getScrollY());
+        a.rbThree.performClick();
+        int end = a.scrollView.getChildAt(0).getHeight() - a.scrollView.getHeight();
+        assertEquals(Math.min(end, a.detail.getTop() - a.headView.getHeight()), a.scrollView.getScrollY());
+        assertTrue(a.scrollView.getScrollY() > 150);
+        TestSupport.idleFor(10);
         DetailTestKit.click(a, R.id.rb_one);
         assertEquals(0, a.scrollView.getScrollY());
         assertEquals(View.INVISIBLE, a.tpGroup.getVisibility());
