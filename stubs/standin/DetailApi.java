@@ -9,6 +9,7 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.quatatec.app.bean.PddClient;
 
@@ -33,6 +34,39 @@ public class DetailApi {
         final JsonObject data = StandInServer.data("detail.json");
         final JsonArray tbk = data.getAsJsonArray("tbk");
         tbk.addAll(StandInServer.data("material.json").getAsJsonArray("hot_goods"));
+        // the goods the search lists show (search.json): their details come from their rows
+        JsonObject search = StandInServer.data("search.json");
+        for (JsonElement e : search.getAsJsonArray("taobao")) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            g.add("goods_id", g.get("num_iid"));
+            g.add("goods_name", g.get("title"));
+            g.add("small_images", JsonNull.INSTANCE);
+            g.addProperty("coupon_click_url", "");
+            g.addProperty("coupon_click_url_r", "");
+            tbk.add(g);
+        }
+        for (JsonElement e : search.getAsJsonArray("pdd")) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            JsonArray gallery = new JsonArray();
+            gallery.add(g.get("goods_thumbnail_url"));
+            g.add("goods_gallery_urls", gallery);
+            data.getAsJsonArray("pdd").add(g);
+        }
+        for (JsonElement e : search.getAsJsonArray("jd")) {
+            JsonArray pictures = new JsonArray();
+            for (JsonElement info : e.getAsJsonObject().getAsJsonArray("imageInfo")) {
+                for (JsonElement url : info.getAsJsonObject().getAsJsonArray("imageList")) {
+                    pictures.add(url.getAsJsonObject().get("url"));
+                }
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("goodsId", e.getAsJsonObject().get("skuId").getAsString());
+            g.add("goodsCarouselPictures", pictures);
+            g.add("goodsDetailPictures", pictures);
+            g.addProperty("share_url", "");
+            g.addProperty("zg_url", "");
+            data.getAsJsonArray("jd").add(g);
+        }
         for (JsonElement e : data.getAsJsonArray("smoke")) {
             smokeOf(e.getAsJsonObject().get("num_iid").getAsString()).add(e.getAsJsonObject());
         }
@@ -46,7 +80,9 @@ public class DetailApi {
             JsonObject d = g.deepCopy();
             d.add("num_iid", g.get("goods_id"));
             d.add("title", g.get("goods_name"));
-            d.addProperty("commission", String.format(Locale.US, "%.2f", afterCoupon(g) * g.get("commission_rate").getAsDouble() / 100));
+            if (!g.has("commission")) {
+                d.addProperty("commission", String.format(Locale.US, "%.2f", afterCoupon(g) * g.get("commission_rate").getAsDouble() / 100));
+            }
             JsonObject small = new JsonObject();
             small.add("small_images", g.get("small_images").isJsonNull() ? g.get("pict_url") : g.get("small_images"));
             d.add("small_images", small);

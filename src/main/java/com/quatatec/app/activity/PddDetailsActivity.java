@@ -81,10 +81,12 @@ public class PddDetailsActivity extends VipDetailsActivity {
                 }
                 webDetail.loadDataWithBaseURL(null, js + "</div>", "text/html", "utf-8", null);
                 txtDesc.setText(goods.getGoods_desc());
-                storeNameTv.setText(goods.getMall_name());
-                txtScore1.setText("描述 " + goods.getDesc_txt());
-                txtScore2.setText("服务 " + goods.getServ_txt());
-                txtScore3.setText("物流 " + goods.getLgst_txt());
+                if (goods.getMall_name() != null) {
+                    storeNameTv.setText(goods.getMall_name());
+                    txtScore1.setText("描述 " + goods.getDesc_txt());
+                    txtScore2.setText("服务 " + goods.getServ_txt());
+                    txtScore3.setText("物流 " + goods.getLgst_txt());
+                }
                 getPromotionUrl();
             }
 

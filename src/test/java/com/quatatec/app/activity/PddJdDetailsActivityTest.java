@@ -2,6 +2,7 @@ package com.quatatec.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -75,6 +76,24 @@ public class PddJdDetailsActivityTest {
         TestSupport.waitUntil(() -> "已收藏".equals(text(a, R.id.ll_right)));
         PddDetailsActivity again = DetailTestKit.open(PddDetailsActivity.class, goods(pdd("2300001")));
         TestSupport.waitUntil(() -> "已收藏".equals(text(again, R.id.ll_right)));
+    }
+
+    @Test
+    public void pddAndJdDetailsOpenFromSearchResultsAndLoad() {
+        DetailTestKit.logIn();
+        for (int type : new int[]{2, 1}) {
+            SearchResultActivity list = DetailTestKit.open(SearchResultActivity.class, new Intent().putExtra("keyword", "手机壳").putExtra("type", type));
+            RecyclerView rv = list.findViewById(R.id.recyclerView);
+            TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+            TestSupport.idleFor(100);
+            String title = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_child)).getText().toString();
+            rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Class<? extends VipDetailsActivity> screen = type == 2 ? PddDetailsActivity.class : JdDetailsActivity.class;
+            VipDetailsActivity a = DetailTestKit.open(screen, DetailTestKit.next());
+            TestSupport.waitUntil(() -> a.isLoad);
+            assertTrue(title.endsWith(text(a, R.id.title_tv)));
+            assertEquals(1, DetailTestKit.pages(a.homeBanner));
+        }
     }
 
     @Test
