@@ -34,6 +34,24 @@ public class DetailApi {
         final JsonObject data = StandInServer.data("detail.json");
         final JsonArray tbk = data.getAsJsonArray("tbk");
         tbk.addAll(StandInServer.data("material.json").getAsJsonArray("hot_goods"));
+        // the goods of the Haodanku and Taobao lists (goods.json)
+        for (JsonElement e : StandInServer.data("goods.json").getAsJsonArray("goods")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject g = new JsonObject();
+            g.add("goods_id", r.get("id"));
+            g.add("cid", r.get("cat"));
+            g.add("goods_name", r.get("title"));
+            g.addProperty("pict_url", "http://app.shop.example/Public/goods/" + r.get("id").getAsString() + ".jpg");
+            g.add("small_images", JsonNull.INSTANCE);
+            g.addProperty("zk_final_price", String.format(Locale.US, "%.2f", r.get("price").getAsDouble()));
+            g.addProperty("coupon_amount", String.format(Locale.US, "%.2f", r.get("coupon").getAsDouble()));
+            g.add("commission_rate", r.get("rate"));
+            g.add("volume", r.get("volume"));
+            g.addProperty("user_type", r.get("tmall").getAsBoolean() ? "1" : "0");
+            g.addProperty("coupon_click_url", "");
+            g.addProperty("coupon_click_url_r", "");
+            tbk.add(g);
+        }
         // the goods the search lists show (search.json): their details come from their rows
         JsonObject search = StandInServer.data("search.json");
         for (JsonElement e : search.getAsJsonArray("taobao")) {
