@@ -48,8 +48,6 @@ public class DetailApi {
             g.add("commission_rate", r.get("rate"));
             g.add("volume", r.get("volume"));
             g.addProperty("user_type", r.get("tmall").getAsBoolean() ? "1" : "0");
-            g.addProperty("coupon_click_url", "");
-            g.addProperty("coupon_click_url_r", "");
             tbk.add(g);
         }
         // the goods the search lists show (search.json): their details come from their rows
@@ -59,8 +57,6 @@ public class DetailApi {
             g.add("goods_id", g.get("num_iid"));
             g.add("goods_name", g.get("title"));
             g.add("small_images", JsonNull.INSTANCE);
-            g.addProperty("coupon_click_url", "");
-            g.addProperty("coupon_click_url_r", "");
             tbk.add(g);
         }
         for (JsonElement e : search.getAsJsonArray("pdd")) {
@@ -100,6 +96,11 @@ public class DetailApi {
             d.add("title", g.get("goods_name"));
             if (!g.has("commission")) {
                 d.addProperty("commission", String.format(Locale.US, "%.2f", afterCoupon(g) * g.get("commission_rate").getAsDouble() / 100));
+            }
+            if (!g.has("coupon_click_url")) {
+                // the list goods: their coupon's link, when they have one
+                d.addProperty("coupon_click_url", afterCoupon(g) < g.get("zk_final_price").getAsDouble()
+                        ? "https://uland.taobao.com/coupon/edetail?e=" + g.get("goods_id").getAsString() : "");
             }
             JsonObject small = new JsonObject();
             small.add("small_images", g.get("small_images").isJsonNull() ? g.get("pict_url") : g.get("small_images"));

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,6 +70,19 @@ public class PromotionDetailsActivityTest {
         assertEquals(PromotionDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("600000003", next.getStringExtra("num_iid"));
         assertEquals("休闲宽松运动裤", ((HaoDanBean) next.getSerializableExtra("bean")).itemtitle);
+    }
+
+    @Test
+    public void opensFromSearchResultsForTheRowsGoods() {
+        DetailTestKit.logIn();
+        SearchResultActivity list = DetailTestKit.open(SearchResultActivity.class, new Intent().putExtra("keyword", "收腰").putExtra("type", 0));
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        TestSupport.idleFor(100);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PromotionDetailsActivity a = DetailTestKit.open(PromotionDetailsActivity.class, DetailTestKit.next());
+        TestSupport.waitUntil(() -> "夏季新款雪纺连衣裙女收腰显瘦".equals(text(a, R.id.title_tv)));
+        assertEquals("预估收益￥23.14", text(a, R.id.tv_share));
     }
 
     @Test
