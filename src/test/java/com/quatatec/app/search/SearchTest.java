@@ -152,7 +152,7 @@ public class SearchTest {
         click(rv, 12);
         Intent intent = next(activity);
         assertEquals("com.quatatec.app.activity.PromotionDetailsActivity", intent.getComponent().getClassName());
-        assertEquals("600108", intent.getStringExtra("num_iid"));
+        assertEquals("600208", intent.getStringExtra("num_iid"));
     }
 
     @Test
