@@ -98,31 +98,31 @@ public class LoginTest {
 
     @Test
     public void retrievePasswordThenLogInWithTheNewOne() {
-        CoreApi.addUser("13700000001", "oldpass1", "找回");
+        CoreApi.addUser("13777700001", "oldpass1", "找回");
         WelActivity wel = show(WelActivity.class, null);
         LoginActivity login = open(wel, R.id.tv_login, LoginActivity.class);
         RetrievePasswordActvity retrieve = open(login, R.id.tv_forgotpsd, RetrievePasswordActvity.class);
 
-        type(retrieve, R.id.et_one, "13700000001");
+        type(retrieve, R.id.et_one, "13777700001");
         assertEquals("验证码已发送", clickForToast(retrieve, R.id.btn_code));
-        String code = CoreApi.smsCodes.get("13700000001");
+        String code = CoreApi.smsCodes.get("13777700001");
         type(retrieve, R.id.et_two, code);
         type(retrieve, R.id.et_three, "newpass1");
         type(retrieve, R.id.et_four, "newpass1");
         assertEquals("密码已重置，请重新登录", clickForToast(retrieve, R.id.tv_fnish));
         assertTrue(retrieve.isFinishing());
 
-        assertEquals("手机号或密码错误", logIn(login, "13700000001", "oldpass1"));
+        assertEquals("手机号或密码错误", logIn(login, "13777700001", "oldpass1"));
         assertFalse(login.isFinishing());
-        assertEquals("登录成功", logIn(login, "13700000001", "newpass1"));
+        assertEquals("登录成功", logIn(login, "13777700001", "newpass1"));
         assertTrue(login.isFinishing());
     }
 
     @Test
     public void retrieveRefusesEmptyShortMismatchedAndWrongCode() {
-        CoreApi.addUser("13700000002", "oldpass2", "找回二");
+        CoreApi.addUser("13777700002", "oldpass2", "找回二");
         RetrievePasswordActvity retrieve = show(RetrievePasswordActvity.class, null);
-        type(retrieve, R.id.et_one, "13700000002");
+        type(retrieve, R.id.et_one, "13777700002");
         assertEquals("请输入验证码", clickForToast(retrieve, R.id.tv_fnish));
         type(retrieve, R.id.et_two, "000000");
         type(retrieve, R.id.et_three, "12345");
@@ -135,17 +135,17 @@ public class LoginTest {
         // no code was sent to this phone, so any code is wrong
         assertEquals("验证码错误", clickForToast(retrieve, R.id.tv_fnish));
         assertFalse(retrieve.isFinishing());
-        assertEquals("oldpass2", CoreApi.usersByPhone.get("13700000002").password);
+        assertEquals("oldpass2", CoreApi.usersByPhone.get("13777700002").password);
     }
 
     @Test
     public void registerWithTheSentCodeThenLogInAndTheBroadcastReachesTheOpenScreen() {
         WelActivity wel = show(WelActivity.class, null);
         RegisterActivity register = open(wel, R.id.tv_register, RegisterActivity.class);
-        type(register, R.id.et_one, "13700000010");
+        type(register, R.id.et_one, "13777700010");
         assertEquals("验证码已发送", clickForToast(register, R.id.btn_code));
         assertTrue(((TextView) register.findViewById(R.id.btn_code)).getText().toString().startsWith("倒计时"));
-        type(register, R.id.et_two, CoreApi.smsCodes.get("13700000010"));
+        type(register, R.id.et_two, CoreApi.smsCodes.get("13777700010"));
         type(register, R.id.et_three, "regpass1");
         type(register, R.id.et_four, "regpass1");
         ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
@@ -153,12 +153,12 @@ public class LoginTest {
         assertTrue(register.isFinishing());
 
         LoginActivity login = open(wel, R.id.tv_login, LoginActivity.class);
-        assertEquals("登录成功", logIn(login, "13700000010", "regpass1"));
+        assertEquals("登录成功", logIn(login, "13777700010", "regpass1"));
         assertTrue(login.isFinishing());
-        CoreApi.User user = CoreApi.usersByPhone.get("13700000010");
+        CoreApi.User user = CoreApi.usersByPhone.get("13777700010");
         assertEquals(user.token, SPUtils.getStringData(login, "token", ""));
         assertEquals(user.token, ACache.get(login).getAsString("token"));
-        assertEquals("13700000010", SPUtils.getStringData(login, "phone", ""));
+        assertEquals("13777700010", SPUtils.getStringData(login, "phone", ""));
         assertEquals(user.uid, SPUtils.getStringData(login, "uid", ""));
         assertEquals("50", ACache.get(login).getAsString("rate"));
         // the login broadcast reached the welcome page, which closes
@@ -168,7 +168,7 @@ public class LoginTest {
     @Test
     public void registerRefusesEmptyFieldShortPasswordNoConsentAndWrongCode() {
         RegisterActivity register = show(RegisterActivity.class, null);
-        type(register, R.id.et_one, "13700000011");
+        type(register, R.id.et_one, "13777700011");
         assertEquals("请输入验证码", clickForToast(register, R.id.tv_register));
         type(register, R.id.et_two, "123456");
         type(register, R.id.et_three, "abc12");
@@ -181,7 +181,7 @@ public class LoginTest {
         // no code was sent to this phone
         assertEquals("验证码错误", clickForToast(register, R.id.tv_register));
         assertFalse(register.isFinishing());
-        assertFalse(CoreApi.usersByPhone.containsKey("13700000011"));
+        assertFalse(CoreApi.usersByPhone.containsKey("13777700011"));
 
         // the agreement opens in the news screen
         register.findViewById(R.id.txt_agreement).performClick();

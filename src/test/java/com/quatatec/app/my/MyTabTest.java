@@ -77,10 +77,10 @@ public class MyTabTest {
 
     @Test
     public void myTabShowsUserAndLogOffClearsLoginSoTokenScreensOpenWel() {
-        loginAs("13900000001", "阿甲");
+        loginAs("13977700001", "阿甲");
         MainActivity main = myTab();
         assertEquals("阿甲", text(main, R.id.tv_my_name));
-        assertEquals("13900000001", text(main, R.id.tv_my_phone));
+        assertEquals("13977700001", text(main, R.id.tv_my_phone));
 
         SetActivity set = open(main, R.id.tv_my_set, SetActivity.class);
         set.findViewById(R.id.tv_log_off).performClick();
@@ -98,13 +98,13 @@ public class MyTabTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         // logging in from there: the broadcast makes the open screen load again
         WelActivity wel = show(WelActivity.class, welcome);
-        assertEquals("登录成功", logIn(open(wel, R.id.tv_login, LoginActivity.class), "13900000001", "123456"));
+        assertEquals("登录成功", logIn(open(wel, R.id.tv_login, LoginActivity.class), "13977700001", "123456"));
         TestSupport.waitUntil(() -> text(bonus, R.id.tv_username).equals("阿甲"));
     }
 
     @Test
     public void checkInWorksOnceADay() {
-        loginAs("13900000002", "阿乙");
+        loginAs("13977700002", "阿乙");
         DailyBonusActivity bonus = open(myTab(), R.id.tv_my_bonus, DailyBonusActivity.class);
         TestSupport.waitUntil(() -> text(bonus, R.id.tv_username).length() > 0);
         assertEquals("已连续签到0天", text(bonus, R.id.txt_num));
@@ -136,7 +136,7 @@ public class MyTabTest {
 
     @Test
     public void profileIsSavedToTheStandIn() {
-        loginAs("13900000003", "阿丙");
+        loginAs("13977700003", "阿丙");
         MyInformationActivity info = open(myTab(), R.id.tv_my_info, MyInformationActivity.class);
         TestSupport.waitUntil(() -> text(info, R.id.et_one).equals("阿丙"));
         type(info, R.id.et_one, "阿丁");
@@ -153,7 +153,7 @@ public class MyTabTest {
 
     @Test
     public void settingsChangePasswordAfterCheckingTheOldOne() {
-        loginAs("13900000004", "阿戊");
+        loginAs("13977700004", "阿戊");
         ResetPasswordActivity reset = open(show(SetActivity.class, null), R.id.tv_eight, ResetPasswordActivity.class);
         type(reset, R.id.et_oldpsd, "wrong1");
         type(reset, R.id.et_newpsd_sure, "abc");
@@ -164,24 +164,24 @@ public class MyTabTest {
         type(reset, R.id.et_oldpsd, "123456");
         assertEquals("密码修改成功", clickForToast(reset, R.id.tv_setpsd));
         assertTrue(reset.isFinishing());
-        assertEquals("newpass4", CoreApi.usersByPhone.get("13900000004").password);
+        assertEquals("newpass4", CoreApi.usersByPhone.get("13977700004").password);
     }
 
     @Test
     public void settingsChangePhoneWithCodesSentToOldAndNewPhone() {
-        loginAs("13900000005", "阿己");
+        loginAs("13977700005", "阿己");
         ResetPhoneActivity reset = open(show(SetActivity.class, null), R.id.tv_phone, ResetPhoneActivity.class);
         assertEquals("验证码已发送", clickForToast(reset, R.id.get_old_sms));
         assertTrue(text(reset, R.id.get_old_sms).startsWith("倒计时"));
-        type(reset, R.id.et_newpsd_sure, "13900000006");
+        type(reset, R.id.et_newpsd_sure, "13977700006");
         assertEquals("验证码已发送", clickForToast(reset, R.id.get_new_sms));
-        type(reset, R.id.et_oldpsd, CoreApi.smsCodes.get("13900000005"));
-        type(reset, R.id.et_newpsd_sure1, "000000".equals(CoreApi.smsCodes.get("13900000006")) ? "111111" : "000000");
+        type(reset, R.id.et_oldpsd, CoreApi.smsCodes.get("13977700005"));
+        type(reset, R.id.et_newpsd_sure1, "000000".equals(CoreApi.smsCodes.get("13977700006")) ? "111111" : "000000");
         assertEquals("新手机验证码错误", clickForToast(reset, R.id.tv_setpsd));
-        type(reset, R.id.et_newpsd_sure1, CoreApi.smsCodes.get("13900000006"));
+        type(reset, R.id.et_newpsd_sure1, CoreApi.smsCodes.get("13977700006"));
         assertEquals("手机号已更换", clickForToast(reset, R.id.tv_setpsd));
-        assertEquals("13900000006", SPUtils.getStringData(reset, "phone", ""));
-        assertEquals("阿己", CoreApi.usersByPhone.get("13900000006").nickname);
-        assertNull(CoreApi.usersByPhone.get("13900000005"));
+        assertEquals("13977700006", SPUtils.getStringData(reset, "phone", ""));
+        assertEquals("阿己", CoreApi.usersByPhone.get("13977700006").nickname);
+        assertNull(CoreApi.usersByPhone.get("13977700005"));
     }
 }
