@@ -13,6 +13,13 @@ public class PromotionDetailsBean {
     private String coupon_click_url;
     private String coupon_click_url_r;
     private SmallImagesBean small_images;
+    private String volume;
+    /** "1" = Tmall. */
+    private String user_type;
+    private String shop_title;
+    private String provcity;
+    private String coupon_start_time;
+    private String coupon_end_time;
 
     public String getNum_iid() {
         return num_iid;
@@ -48,6 +55,30 @@ public class PromotionDetailsBean {
 
     public SmallImagesBean getSmall_images() {
         return small_images;
+    }
+
+    public String getVolume() {
+        return volume;
+    }
+
+    public String getUser_type() {
+        return user_type;
+    }
+
+    public String getShop_title() {
+        return shop_title;
+    }
+
+    public String getProvcity() {
+        return provcity;
+    }
+
+    public String getCoupon_start_time() {
+        return coupon_start_time;
+    }
+
+    public String getCoupon_end_time() {
+        return coupon_end_time;
     }
 
     /** "small_images":{"small_images":[...]} or, for one picture, {"small_images":"..."}. */
