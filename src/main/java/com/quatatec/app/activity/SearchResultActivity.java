@@ -238,12 +238,12 @@ public class SearchResultActivity extends BaseActivity {
     private void openDetail(int position) {
         Intent intent = new Intent();
         if (type == 0) {
-            intent.setClassName(this, "com.quatatec.app.activity.PromotionDetailsActivity");
+            intent.setClass(this, PromotionDetailsActivity.class);
             intent.putExtra("num_iid", tbBeans.get(position).getNum_iid());
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("goods", type == 1 ? (Serializable) jdBeans.get(position) : pddBeans.get(position));
-            intent.setClassName(this, type == 1 ? "com.quatatec.app.activity.JdDetailsActivity" : "com.quatatec.app.activity.PddDetailsActivity");
+            intent.setClass(this, type == 1 ? JdDetailsActivity.class : PddDetailsActivity.class);
             intent.putExtra("goods", bundle);
         }
         startActivity(intent);
