@@ -76,8 +76,8 @@ public class VipSearchResultActivity extends BaseActivity {
     private int indexNum = 1;
     private String keyword = "";//搜索关键词
     /**
-     * Decides whether load-more fetches another page or only shows the no-more-data toast; every
-     * refresh sets it back to true.
+     * Decides whether load-more fetches another page or only shows the no-more-data toast; a page
+     * shorter than page_size sets it false, every refresh sets it back to true.
      */
     private boolean hasdata = true;//是否有数据了
     Gson gson = new Gson();
@@ -335,6 +335,9 @@ public class VipSearchResultActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
+                // a failed request stops the refresh or load-more spinner too
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -359,12 +362,14 @@ public class VipSearchResultActivity extends BaseActivity {
                     }
                     List<VIPBean> data = response.getData().getList();
                     taobaoGuesChildtBeans.addAll(data);
+                    // a page short of page_size is the last one
+                    hasdata = data.size() >= 10;
                     shopRecyclerAdapter.notifyDataSetChanged();
                 } else {
                     showToast(response.getMsg());
                 }
-                // Both finish calls run on success and on a rejected response, so whichever
-                // gesture started the request stops its indicator.
+                // Both finish calls run on success and on a rejected response (onFailure has its
+                // own), so whichever gesture started the request stops its indicator.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

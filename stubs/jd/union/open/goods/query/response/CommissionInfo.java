@@ -2,7 +2,7 @@
 package jd.union.open.goods.query.response;
 
 /** The commission of a goods item, as a percentage of the price. */
-public class CommissionInfo {
+public class CommissionInfo implements java.io.Serializable {
     public double commissionShare;
 
     public double getCommissionShare() {

@@ -2,7 +2,7 @@
 package jd.union.open.goods.query.response;
 
 /** One coupon: the amount it takes off, in yuan. */
-public class Coupon {
+public class Coupon implements java.io.Serializable {
     public double discount;
 
     public double getDiscount() {

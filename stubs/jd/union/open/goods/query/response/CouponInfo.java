@@ -2,7 +2,7 @@
 package jd.union.open.goods.query.response;
 
 /** The coupons of a goods item. */
-public class CouponInfo {
+public class CouponInfo implements java.io.Serializable {
     public Coupon[] couponList;
 
     public Coupon[] getCouponList() {

@@ -5,7 +5,7 @@ package jd.union.open.goods.query.response;
  * One JD goods item as the JD lists read it. Each info getter returns an array (empty when the
  * reply had none). Fields are public so that Gson and fastjson can both fill them.
  */
-public class GoodsResp {
+public class GoodsResp implements java.io.Serializable {
     public long skuId;
     public String skuName;
     public ImageInfo[] imageInfo;

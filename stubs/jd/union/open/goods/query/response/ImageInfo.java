@@ -2,7 +2,7 @@
 package jd.union.open.goods.query.response;
 
 /** The pictures of a goods item. */
-public class ImageInfo {
+public class ImageInfo implements java.io.Serializable {
     public UrlInfo[] imageList;
 
     public UrlInfo[] getImageList() {

@@ -2,7 +2,7 @@
 package jd.union.open.goods.query.response;
 
 /** The price of a goods item, in yuan. */
-public class PriceInfo {
+public class PriceInfo implements java.io.Serializable {
     public double price;
 
     public double getPrice() {

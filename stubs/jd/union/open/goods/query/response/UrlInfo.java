@@ -2,7 +2,7 @@
 package jd.union.open.goods.query.response;
 
 /** One picture address. */
-public class UrlInfo {
+public class UrlInfo implements java.io.Serializable {
     public String url;
 
     public String getUrl() {
