@@ -1,6 +1,8 @@
 package com.quatatec.app.activity;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,5 +40,17 @@ final class Lists {
 
     static String text(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** A finger pulls the list up by 300 px and lets go. */
+    static void pullUp(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {500, 400, 200, 200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }

@@ -1,0 +1,72 @@
+package com.quatatec.app.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.quatatec.app.R;
+import com.quatatec.app.TestSupport;
+import com.quatatec.app.adapter.JDAdapterList;
+import com.quatatec.app.common.SPUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import jd.union.open.goods.query.response.GoodsResp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class JdActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void jdGoodsLoadPageSortAndOpenDetails() {
+        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "jd_base_commission_rate", "50");
+        JdActivity activity = Robolectric.buildActivity(JdActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> Lists.count(list) == 10);
+        // no coupon: the plain price; a 10 yuan coupon: 206.40 - 10, earning 196.40 x 26% x 50%
+        assertEquals("0元劵", Lists.text(list, 0, R.id.tx3));
+        assertEquals("￥169.10", Lists.text(list, 0, R.id.tx2));
+        assertEquals("￥196.40", Lists.text(list, 1, R.id.tx2));
+        assertEquals("10元劵", Lists.text(list, 1, R.id.tx3));
+        assertEquals("预估收益￥25.53", Lists.text(list, 1, R.id.tx4));
+        assertEquals("销量:0.34万", Lists.text(list, 1, R.id.tx5));
+
+        Lists.scrollToEnd(list, 12);
+        list.scrollBy(0, -100000);
+        Lists.scrollToEnd(list, 12);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+
+        List<GoodsResp> goods = ((JDAdapterList) list.getAdapter()).getDatas();
+        activity.findViewById(R.id.jiage_st).performClick();
+        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getSkuId() == 10006);
+        for (int i = 1; i < goods.size(); i++) {
+            assertTrue(goods.get(i - 1).getPriceInfo()[0].getPrice() <= goods.get(i).getPriceInfo()[0].getPrice());
+        }
+        activity.findViewById(R.id.xiaoliang_st).performClick();
+        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getSkuId() == 10007);
+        activity.findViewById(R.id.yongjin_st).performClick();
+        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getSkuId() == 10003);
+        activity.findViewById(R.id.yongjin_st).performClick();
+        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getSkuId() == 10012);
+
+        Lists.row(list, 0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JdDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10012, ((GoodsResp) next.getBundleExtra("goods").getSerializable("goods")).getSkuId());
+    }
+}
