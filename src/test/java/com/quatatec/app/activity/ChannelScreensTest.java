@@ -78,7 +78,7 @@ public class ChannelScreensTest {
         assertEquals("三分钟学会卷发", Lists.text(activity.vedioRecy, 0, R.id.title_child));
         VideoView video = Lists.row(activity.vedioRecy, 0).findViewById(R.id.video_view);
         Lists.row(activity.vedioRecy, 0).performClick();
-        assertEquals("http://app.shop.example/Public/video/1.mp4", shadowOf(video).getVideoPath());
+        assertEquals("http://app.shop.example/video/1.mp4", shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
         Lists.row(activity.vedioRecy, 0).performClick();
         assertTrue(!video.isPlaying());
