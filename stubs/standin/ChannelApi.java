@@ -21,10 +21,13 @@ import java.util.function.Predicate;
 public class ChannelApi {
 
     /** The secret of the app's PDD client (the placeholder the app's PddClient signs with). */
-    static final String PDD_SECRET = "YOUR_PDD_CLIENT_SECRET";
+    static final String PDD_SECRET = "YOUR_API_KEY";
+
+    private static JsonObject channel;
 
     static void register() {
         final JsonObject d = StandInServer.data("channel.json");
+        channel = d;
 
         // PDD open API: the goods categories (tabs of PddActivity)
         StandInServer.route("pdd/pdd.goods.opt.get", r -> {
@@ -34,27 +37,6 @@ public class ChannelApi {
             JsonObject resp = new JsonObject();
             resp.add("goods_opt_list", d.get("pdd_opts"));
             return named("goods_opt_get_response", resp);
-        });
-        // PDD open API: goods of one category (opt_id) or keyword; sort_type 1/2 commission,
-        // 3/4 price, 5/6 sales (odd ascending, even descending)
-        StandInServer.route("pdd/pdd.ddk.goods.search", r -> {
-            if (!pddSigned(r)) {
-                return pddRefused();
-            }
-            String opt = r.param("opt_id");
-            String keyword = r.param("keyword");
-            List<JsonObject> list = select(d, "pdd_goods",
-                    g -> (opt.isEmpty() || opt.equals(str(g, "opt_id"))) && str(g, "goods_name").contains(keyword));
-            int type = r.intParam("sort_type", 0);
-            String[] fields = {"commission", "min_group_price", "sales_tip"};
-            if (type >= 1 && type <= 6) {
-                sort(list, g -> num(str(g, fields[(type - 1) / 2])), type % 2 == 0);
-            }
-            JsonObject resp = new JsonObject();
-            resp.add("goods_list", StandInServer.GSON.toJsonTree(
-                    StandInServer.page(list, r.intParam("page", 1), r.intParam("page_size", 10))));
-            resp.addProperty("total_count", list.size());
-            return named("goods_search_response", resp);
         });
         // JD goods: sortName price / inOrderCount30Days / commissionShare, sort asc or desc
         StandInServer.route("Jd/getGoodsList", r -> {
@@ -104,6 +86,31 @@ public class ChannelApi {
             List<JsonObject> list = select(d, "videos", g -> cat.isEmpty() || cat.equals("0") || cat.equals(str(g, "cat_id")));
             return listPage(list, r.intParam("page", 1), r.intParam("page_size", 10));
         });
+    }
+
+    /**
+     * PDD open API pdd.ddk.goods.search for one category (opt_id) and keyword: sort_type 1/2
+     * commission, 3/4 price, 5/6 sales (odd ascending, even descending). SearchApi, which serves the
+     * same type for the search screens, hands the requests that carry an opt_id to this one.
+     */
+    static Object goodsSearch(StandInServer.Request r) {
+        if (!pddSigned(r)) {
+            return pddRefused();
+        }
+        String opt = r.param("opt_id");
+        String keyword = r.param("keyword");
+        List<JsonObject> list = select(channel, "pdd_goods",
+                g -> (opt.isEmpty() || opt.equals(str(g, "opt_id"))) && str(g, "goods_name").contains(keyword));
+        int type = r.intParam("sort_type", 0);
+        String[] fields = {"commission", "min_group_price", "sales_tip"};
+        if (type >= 1 && type <= 6) {
+            sort(list, g -> num(str(g, fields[(type - 1) / 2])), type % 2 == 0);
+        }
+        JsonObject resp = new JsonObject();
+        resp.add("goods_list", StandInServer.GSON.toJsonTree(
+                StandInServer.page(list, r.intParam("page", 1), r.intParam("page_size", 10))));
+        resp.addProperty("total_count", list.size());
+        return named("goods_search_response", resp);
     }
 
     /** The PDD rule: upper-case MD5 of secret + each parameter's name and value in name order + secret. */

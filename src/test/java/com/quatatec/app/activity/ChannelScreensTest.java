@@ -68,6 +68,7 @@ public class ChannelScreensTest {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         activity.tvLeft.performClick();
         assertTrue(activity.isFinishing());
+        TestSupport.idleFor(100); // the click debouncer turns clicks back on
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
 import com.quatatec.app.adapter.JDAdapterList;
 import com.quatatec.app.common.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,17 +53,18 @@ public class JdActivityTest {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         List<GoodsResp> goods = ((JDAdapterList) list.getAdapter()).getDatas();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
         activity.findViewById(R.id.jiage_st).performClick();
-        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getSkuId() == 10006);
+        TestSupport.waitUntil(() -> !refresh.isRefreshing() && goods.size() == 10 && goods.get(0).getSkuId() == 10006);
         for (int i = 1; i < goods.size(); i++) {
             assertTrue(goods.get(i - 1).getPriceInfo()[0].getPrice() <= goods.get(i).getPriceInfo()[0].getPrice());
         }
         activity.findViewById(R.id.xiaoliang_st).performClick();
-        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getSkuId() == 10007);
+        TestSupport.waitUntil(() -> !refresh.isRefreshing() && goods.size() == 10 && goods.get(0).getSkuId() == 10007);
         activity.findViewById(R.id.yongjin_st).performClick();
-        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getSkuId() == 10003);
+        TestSupport.waitUntil(() -> !refresh.isRefreshing() && goods.size() == 10 && goods.get(0).getSkuId() == 10003);
         activity.findViewById(R.id.yongjin_st).performClick();
-        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getSkuId() == 10012);
+        TestSupport.waitUntil(() -> !refresh.isRefreshing() && goods.size() == 10 && goods.get(0).getSkuId() == 10012);
 
         Lists.row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -10,6 +10,7 @@ import com.quatatec.app.TestSupport;
 import com.quatatec.app.adapter.PddRecyclerAdapter;
 import com.quatatec.app.bean.PDDBean;
 import com.quatatec.app.bean.PddClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,11 +43,12 @@ public class PddActivityTest {
         throw new AssertionError("no page shown");
     }
 
-    /** Taps a sort label and waits for page 1 to start with the expected goods. */
-    private static void sortBy(View page, int label, String firstGoodsId) {
+    /** Taps a sort label and waits for its page 1 (a tap during a refresh would be dropped). */
+    private static void sortBy(View page, int label, String firstGoods) {
         page.findViewById(label).performClick();
         List<PDDBean> goods = ((PddRecyclerAdapter) ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter()).getDatas();
-        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getGoods_id().equals(firstGoodsId));
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        TestSupport.waitUntil(() -> !refresh.isRefreshing() && goods.size() == 10 && goods.get(0).getGoods_name().equals(firstGoods));
     }
 
     @Test
@@ -69,11 +71,11 @@ public class PddActivityTest {
         Lists.scrollToEnd(list, 12);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
-        sortBy(page, R.id.jiage_st, "1007");    // price, lowest first
-        sortBy(page, R.id.jiage_st, "1012");    // then highest first
-        sortBy(page, R.id.xiaoliang_st, "1012"); // sales, most first
-        sortBy(page, R.id.yongjin_st, "1007");  // commission, most first
-        sortBy(page, R.id.yongjin_st, "1012");  // then least first
+        sortBy(page, R.id.jiage_st, "黑芝麻丸");      // price, lowest first
+        sortBy(page, R.id.jiage_st, "燕麦片");        // then highest first
+        sortBy(page, R.id.xiaoliang_st, "燕麦片");    // sales, most first
+        sortBy(page, R.id.yongjin_st, "黑芝麻丸");    // commission, most first
+        sortBy(page, R.id.yongjin_st, "燕麦片");      // then least first
 
         activity.tv_title.setText("牛肉");
         activity.tv_search.performClick();
@@ -83,7 +85,7 @@ public class PddActivityTest {
         Lists.row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PddDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1003", ((PDDBean) next.getBundleExtra("goods").getSerializable("goods")).getGoods_id());
+        assertEquals("牛肉干", ((PDDBean) next.getBundleExtra("goods").getSerializable("goods")).getGoods_name());
     }
 
     @Test

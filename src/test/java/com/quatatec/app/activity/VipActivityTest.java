@@ -9,6 +9,7 @@ import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
 import com.quatatec.app.adapter.VipRecyclerAdapter;
 import com.quatatec.app.bean.VIPBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,12 +48,13 @@ public class VipActivityTest {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         List<VIPBean> goods = ((VipRecyclerAdapter) list.getAdapter()).getDatas();
+        SmartRefreshLayout refresh = activity.refreshLayout;
         activity.findViewById(R.id.jiage_st).performClick();   // order 1: dearest first
-        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getGoodsId().equals("v305"));
+        TestSupport.waitUntil(() -> !refresh.isRefreshing() && goods.size() == 10 && goods.get(0).getGoodsId().equals("v305"));
         activity.findViewById(R.id.jiage_st).performClick();   // order 0: cheapest first
-        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getGoodsId().equals("v307"));
+        TestSupport.waitUntil(() -> !refresh.isRefreshing() && goods.size() == 10 && goods.get(0).getGoodsId().equals("v307"));
         activity.findViewById(R.id.yongjin_st).performClick(); // DISCOUNT, order 1
-        TestSupport.waitUntil(() -> goods.size() == 10 && goods.get(0).getGoodsId().equals("v312"));
+        TestSupport.waitUntil(() -> !refresh.isRefreshing() && goods.size() == 10 && goods.get(0).getGoodsId().equals("v312"));
 
         Lists.row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
