@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
                 return new com.quatatec.app.fragments.ShequFragment();
 
             default:
-                return new Fragment();
+                return new com.quatatec.app.my.MyFragment();
         }
     }
 

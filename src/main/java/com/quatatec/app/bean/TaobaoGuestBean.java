@@ -25,6 +25,7 @@ public class TaobaoGuestBean {
         private String commission_rate;
         private String commission;
         private String volume;
+        private boolean is_tmall;
 
         public String getNum_iid() {
             return num_iid;
@@ -60,6 +61,10 @@ public class TaobaoGuestBean {
 
         public String getVolume() {
             return volume;
+        }
+
+        public boolean isIs_tmall() {
+            return is_tmall;
         }
     }
 }
