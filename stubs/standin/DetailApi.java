@@ -59,6 +59,21 @@ public class DetailApi {
             g.add("small_images", JsonNull.INSTANCE);
             tbk.add(g);
         }
+        // the goods of the channel lists (channel.json, issue 10) open their details the same way
+        JsonObject channel = StandInServer.data("channel.json");
+        search.getAsJsonArray("pdd").addAll(channel.getAsJsonArray("pdd_goods"));
+        search.getAsJsonArray("jd").addAll(channel.getAsJsonArray("jd_goods"));
+        for (JsonElement e : channel.getAsJsonArray("vip_goods")) {
+            JsonArray pictures = new JsonArray();
+            pictures.add(e.getAsJsonObject().get("goodsThumbUrl"));
+            JsonObject g = new JsonObject();
+            g.add("goodsId", e.getAsJsonObject().get("goodsId"));
+            g.add("goodsCarouselPictures", pictures);
+            g.add("goodsDetailPictures", pictures);
+            g.addProperty("share_url", "");
+            g.addProperty("zg_url", "");
+            data.getAsJsonArray("vip").add(g);
+        }
         for (JsonElement e : search.getAsJsonArray("pdd")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
             JsonArray gallery = new JsonArray();
