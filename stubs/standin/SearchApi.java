@@ -72,6 +72,9 @@ public class SearchApi {
         // PDD pdd.ddk.goods.search: client_id, timestamp, sign, keyword, sort_type (0 default,
         // 3/4 price up/down, 6 sales down, 14 commission down), page, page_size
         StandInServer.route("pdd/pdd.ddk.goods.search", request -> {
+            if (request.params.containsKey("opt_id")) {
+                return ChannelApi.goodsSearch(request); // a category page of PddActivity (issue 10)
+            }
             Map<String, Object> signed = new HashMap<>(request.params);
             signed.remove("sign");
             if (request.param("client_id").isEmpty() || !PddClient.getSign(signed).equals(request.param("sign"))) {
