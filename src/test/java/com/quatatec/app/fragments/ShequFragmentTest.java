@@ -199,11 +199,15 @@ public class ShequFragmentTest {
 
         final SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
         final String expected = String.valueOf(Integer.parseInt(before) + 1);
+        // no refresh is started once the count shows, so none is still in flight at the end
         TestSupport.waitUntil(() -> {
+            if (count(rv) == 6 && expected.equals(text(row(rv, 3), R.id.txt_share_num))) {
+                return true;
+            }
             if (!refresh.isRefreshing()) {
                 refresh.autoRefresh();
             }
-            return count(rv) == 6 && expected.equals(text(row(rv, 3), R.id.txt_share_num));
+            return false;
         });
     }
 
