@@ -51,7 +51,7 @@ public class DialogActivity2 extends BaseActivity {
                 search(2);
                 break;
             case R.id.img_v:
-                startActivity(new Intent().setClassName(this, "com.quatatec.app.activity.VipSearchResultActivity").putExtra("keyword", keyword));
+                startActivity(new Intent(this, VipSearchResultActivity.class).putExtra("keyword", keyword));
                 break;
         }
         finish();

@@ -200,7 +200,7 @@ public class SearchResultActivity extends BaseActivity {
                 selectType(2);
                 break;
             case R.id.tv_vip:
-                Intent intent = new Intent().setClassName(this, "com.quatatec.app.activity.VipSearchResultActivity");
+                Intent intent = new Intent(this, VipSearchResultActivity.class);
                 startActivity(intent.putExtra("keyword", keyword));
                 break;
             case R.id.right_icon:
