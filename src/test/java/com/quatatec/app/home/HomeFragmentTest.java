@@ -27,6 +27,7 @@ import com.quatatec.app.adapter.TodayHighlightsAdapter;
 import com.quatatec.app.common.SPUtils;
 import com.quatatec.app.fragments.HomeFragment;
 import com.quatatec.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,11 +81,15 @@ public class HomeFragmentTest {
         TestSupport.idleFor(300);
         TestSupport.waitUntil(() -> titles(R.id.tabBar).size() > 0 && grid().getAdapter().getItemCount() > 0
                 && flash().getAdapter().getCount() > 0 && feedRowCount() > 0 && pager(R.id.main_banner).getAdapter() != null
-                && pager(R.id.home_ad).getAdapter() != null && notices().getChildCount() > 0);
+                && pager(R.id.home_ad).getAdapter() != null && notices().getChildCount() > 0 && !refresh().isRefreshing());
     }
 
     private <T extends View> T find(int id) {
         return activity.findViewById(id);
+    }
+
+    private SmartRefreshLayout refresh() {
+        return find(R.id.refresh_layout);
     }
 
     private RecyclerView grid() {
@@ -209,12 +214,12 @@ public class HomeFragmentTest {
         openHome();
         RecyclerView list = find(R.id.home_recyclerView);
         list.scrollBy(0, 100000);
-        TestSupport.waitUntil(() -> feedGoods() == 12);
+        TestSupport.waitUntil(() -> feedGoods() == 12 && !refresh().isLoading());
         // the next page is empty: the feed keeps its goods
-        TestSupport.idleFor(500);
+        TestSupport.idleFor(100);
         list.scrollBy(0, 100000);
-        TestSupport.idleFor(1500);
-        TestSupport.waitUntil(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) find(R.id.refresh_layout)).isLoading());
+        TestSupport.idleFor(100);
+        TestSupport.waitUntil(() -> !refresh().isLoading());
         assertEquals(1, feedRowCount());
         assertEquals(12, feedGoods());
         assertEquals(2, list.getAdapter().getItemCount());

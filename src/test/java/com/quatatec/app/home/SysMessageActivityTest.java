@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
 import com.quatatec.app.activity.SysMessageActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,10 +48,13 @@ public class SysMessageActivityTest {
         assertEquals("1", article.getStringExtra("type"));
         assertEquals(1, article.getIntExtra("from", 0));
 
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
         list.scrollBy(0, 100000);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11 && !refresh.isLoading());
         TestSupport.idleFor(100);
+        // the third page is empty
         list.scrollBy(0, 100000);
+        TestSupport.waitUntil(() -> !refresh.isLoading());
         TestSupport.idleFor(100);
         // the locked article (the second) shows why instead of opening
         RecyclerView.ViewHolder locked = list.findViewHolderForAdapterPosition(9);
@@ -61,7 +65,7 @@ public class SysMessageActivityTest {
         list.scrollBy(0, -300);
         TestSupport.idleFor(100);
         list.scrollBy(0, 100000);
-        TestSupport.waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(11, list.getAdapter().getItemCount());
     }
 }
