@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -83,31 +81,6 @@ public class MaterialApi {
             Map<String, Object> data = new HashMap<>();
             data.put("list", StandInServer.page(list, request.intParam("p", 1), request.intParam("per", 10)));
             return StandInServer.ok(data);
-        });
-
-        // Tbk getGoodsMsg: the Taobao detail of the goods num_iid; commission is what the
-        // coupon price earns at the goods' commission rate
-        StandInServer.route("Tbk/getGoodsMsg", request -> {
-            for (JsonObject g : goods) {
-                if (str(g, "goods_id").equals(request.param("num_iid"))) {
-                    BigDecimal after = new BigDecimal(str(g, "zk_final_price")).subtract(new BigDecimal(str(g, "coupon_amount")));
-                    JsonObject small = new JsonObject();
-                    small.add("small_images", g.get("small_images").isJsonNull() ? g.get("pict_url") : g.get("small_images"));
-                    JsonObject d = new JsonObject();
-                    d.addProperty("num_iid", str(g, "goods_id"));
-                    d.addProperty("title", str(g, "goods_name"));
-                    d.addProperty("zk_final_price", str(g, "zk_final_price"));
-                    d.addProperty("coupon_amount", str(g, "coupon_amount"));
-                    d.addProperty("commission", after.multiply(new BigDecimal(str(g, "commission_rate")))
-                            .divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).toPlainString());
-                    d.addProperty("pict_url", str(g, "pict_url"));
-                    d.addProperty("coupon_click_url", str(g, "coupon_click_url"));
-                    d.addProperty("coupon_click_url_r", str(g, "coupon_click_url_r"));
-                    d.add("small_images", small);
-                    return StandInServer.ok(d);
-                }
-            }
-            return StandInServer.fail(1, "商品不存在");
         });
 
         // Tbk createTpwd: a 淘口令 for the link "url" (the same link always gives the same one)
