@@ -2,7 +2,8 @@
  * Stand-in server for this app's backends (app.shop.example, api.example, app.example,
  * app.mall.example), the Haodanku goods API and the PDD open API, none of which can be reached
  * here. The test JVM maps their host names to 127.0.0.1 (jdk.net.hosts.file; -Dstandin.ip picks
- * another loopback address); this server answers on ports 80 and 443 (a certificate made at build time) over the data files in data/.
+ * another loopback address); this server answers on ports 80 and 443 (a certificate made at build
+ * time) over the data files in data/.
  * Each group of endpoints lives in its own *Api class that registers its routes here.
  */
 package standin;

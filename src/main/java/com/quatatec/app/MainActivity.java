@@ -13,7 +13,10 @@ import com.quatatec.app.activity.DialogActivity2;
 import com.quatatec.app.base.BaseActivity;
 import com.quatatec.app.bean.MessageEvent;
 import com.quatatec.app.common.SPUtils;
+import com.quatatec.app.fragments.BusinessSchoolFragment;
 import com.quatatec.app.fragments.HomeFragment;
+import com.quatatec.app.fragments.ShequFragment;
+import com.quatatec.app.my.MyFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,13 +64,13 @@ public class MainActivity extends BaseActivity {
                 return HomeFragment.getInstance();
 
             case 1:
-                return new com.quatatec.app.fragments.BusinessSchoolFragment();
+                return new BusinessSchoolFragment();
 
             case 2:
-                return new com.quatatec.app.fragments.ShequFragment();
+                return new ShequFragment();
 
             default:
-                return new com.quatatec.app.my.MyFragment();
+                return new MyFragment();
         }
     }
 
