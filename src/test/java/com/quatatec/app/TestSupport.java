@@ -2,8 +2,11 @@ package com.quatatec.app;
 
 import android.os.Looper;
 
+import com.quatatec.app.common.SPUtils;
+
 import java.util.concurrent.Callable;
 
+import standin.CoreApi;
 import standin.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -21,6 +24,16 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs the stand-in user of that phone in (registering it first if need be) and stores the token. */
+    public static CoreApi.User logIn(String phone) {
+        CoreApi.User user = CoreApi.usersByPhone.get(phone);
+        if (user == null) {
+            user = CoreApi.addUser(phone, "123456", "tester");
+        }
+        SPUtils.saveStringData(CaiNiaoApplication.getAppContext(), "token", CoreApi.login(user));
+        return user;
     }
 
     /** Runs the main looper (posted work and replies) until the condition holds, 15 s at most. */

@@ -8,13 +8,11 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.quatatec.app.common.SPUtils;
+import com.quatatec.app.TestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import standin.CoreApi;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +26,7 @@ final class DetailTestKit {
 
     /** Registers a new stand-in user, logs it in and stores its token as the login screen does. */
     static void logIn() {
-        CoreApi.User user = CoreApi.addUser("1390000" + String.format("%04d", ++users), "123456", "tester");
-        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", CoreApi.login(user));
+        TestSupport.logIn("1390000" + String.format("%04d", ++users));
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {

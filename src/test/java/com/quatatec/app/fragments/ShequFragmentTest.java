@@ -38,8 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import standin.CoreApi;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -128,11 +126,7 @@ public class ShequFragmentTest {
     }
 
     private static void login(String phone) {
-        CoreApi.User user = CoreApi.usersByPhone.get(phone);
-        if (user == null) {
-            user = CoreApi.addUser(phone, "123456", "没绑淘宝");
-        }
-        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", CoreApi.login(user));
+        TestSupport.logIn(phone);
     }
 
     @Test

@@ -9,8 +9,6 @@ import com.quatatec.app.CaiNiaoApplication;
 import com.quatatec.app.TestSupport;
 import com.quatatec.app.common.SPUtils;
 
-import standin.CoreApi;
-
 /** What the business-school tests share: a logged-in user, pulls on a refresh layout, row taps. */
 final class School {
 
@@ -19,8 +17,7 @@ final class School {
 
     /** Logs the seeded user in on the stand-in and stores the token where the screens read it. */
     static void login() {
-        String token = CoreApi.login(CoreApi.usersByPhone.get("13800000000"));
-        SPUtils.saveStringData(CaiNiaoApplication.getAppContext(), "token", token);
+        TestSupport.logIn("13800000000");
     }
 
     static void logout() {
