@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.kd.charge.entrance.KdCharge;
 import com.quatatec.app.MainActivity;
 import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
@@ -25,6 +26,7 @@ import com.quatatec.app.activity.SysMessageActivity;
 import com.quatatec.app.activity.WebViewActivity;
 import com.quatatec.app.adapter.TodayHighlightsAdapter;
 import com.quatatec.app.common.SPUtils;
+import com.quatatec.app.config.Constants;
 import com.quatatec.app.fragments.HomeFragment;
 import com.quatatec.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -255,6 +258,17 @@ public class HomeFragmentTest {
         assertEquals(1, shop.getIntExtra("index", -1));
         assertEquals("商品", shop.getStringExtra("title"));
         assertEquals("", shop.getStringExtra("name"));
+    }
+
+    @Test
+    public void fuelIconHandsTheServiceThePlatformKeyAndTheStoredPhone() {
+        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "phone", "13800000000");
+        openHome();
+        int asked = KdCharge.STARTED.size();
+        clickIcon("32");
+        assertEquals(asked + 1, KdCharge.STARTED.size());
+        assertEquals(Constants.kuaidian_key, KdCharge.STARTED.get(asked).get("platformType"));
+        assertEquals("13800000000", KdCharge.STARTED.get(asked).get("platformCode"));
     }
 
     @Test
