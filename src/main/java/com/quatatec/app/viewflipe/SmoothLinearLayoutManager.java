@@ -1,7 +1,6 @@
 package com.quatatec.app.viewflipe;
 
 import android.content.Context;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
@@ -9,8 +8,7 @@ import android.util.DisplayMetrics;
 
 /**
  * A LinearLayoutManager whose smooth scrolls are slow and even (the news ticker rolls one row at
- * a time). A smooth scroll asked for from another thread (the ticker's timer) is posted to the
- * main thread.
+ * a time).
  */
 public class SmoothLinearLayoutManager extends LinearLayoutManager {
 
@@ -22,18 +20,7 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int position) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            recyclerView.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (recyclerView.getLayoutManager() == SmoothLinearLayoutManager.this) {
-                        recyclerView.smoothScrollToPosition(position);
-                    }
-                }
-            });
-            return;
-        }
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         if (position < 0 || position >= state.getItemCount()) {
             return;
         }
