@@ -13,9 +13,8 @@ import com.quatatec.app.adapter.ShopTuangouAdapter;
 import com.quatatec.app.bean.Response;
 import com.quatatec.app.bean.TuangouBean;
 import com.quatatec.app.https.HttpUtils;
-import com.quatatec.app.https.onOKJsonHttpResponseHandler;
 
-import cz.msebera.android.httpclient.Header;
+import java.util.List;
 
 public class BangdanActivity extends GoodsPageActivity<TuangouBean.TuanGoodsListBean> {
 
@@ -39,26 +38,11 @@ public class BangdanActivity extends GoodsPageActivity<TuangouBean.TuanGoodsList
         RequestParams params = new RequestParams();
         params.put("p", indexNum);
         params.put("per", "15");
-        HttpUtils.post("http://app.shop.example/app.php/Tuangou/bangdan.html", params, new onOKJsonHttpResponseHandler<TuangouBean>(new TypeToken<Response<TuangouBean>>() {
+        HttpUtils.post("http://app.shop.example/app.php/Tuangou/bangdan.html", params, new PageHandler<TuangouBean>(new TypeToken<Response<TuangouBean>>() {
         }) {
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                showToast(responseString);
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                finishLoading();
-            }
-
-            @Override
-            public void onSuccess(int statusCode, Response<TuangouBean> response) {
-                if (response.isSuccess()) {
-                    showPage(response.getData().getGoods_list());
-                } else {
-                    showToast(response.getMsg());
-                }
+            protected List<TuangouBean.TuanGoodsListBean> rows(TuangouBean data) {
+                return data.getGoods_list();
             }
         });
     }

@@ -14,8 +14,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.quatatec.app.R;
 import com.quatatec.app.base.BaseActivity;
+import com.quatatec.app.bean.Response;
+import com.quatatec.app.https.onOKJsonHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -23,6 +26,8 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import cz.msebera.android.httpclient.Header;
 
 public abstract class GoodsPageActivity<T> extends BaseActivity {
 
@@ -38,7 +43,7 @@ public abstract class GoodsPageActivity<T> extends BaseActivity {
     /** A zhy CommonAdapter or a chad BaseQuickAdapter over goods. */
     protected abstract RecyclerView.Adapter makeAdapter();
 
-    /** Asks for page indexNum; the reply goes to showPage, the end of the call to finishLoading. */
+    /** Asks for page indexNum, handing the reply to a PageHandler. */
     protected abstract void getGoods();
 
     protected abstract String idOf(T item);
@@ -115,7 +120,7 @@ public abstract class GoodsPageActivity<T> extends BaseActivity {
     }
 
     /** Page 1 replaces the rows, later pages add to them; an empty page is the end. */
-    protected void showPage(List<T> list) {
+    private void showPage(List<T> list) {
         if (indexNum == 1) {
             goods.clear();
         }
@@ -126,8 +131,39 @@ public abstract class GoodsPageActivity<T> extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    protected void finishLoading() {
+    private void finishLoading() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+    }
+
+    /** Shows the page that a reply of type B carries; a failure or an error reply is toasted. */
+    protected abstract class PageHandler<B> extends onOKJsonHttpResponseHandler<B> {
+
+        protected PageHandler(TypeToken<Response<B>> typeToken) {
+            super(typeToken);
+        }
+
+        /** The rows of the reply's data. */
+        protected abstract List<T> rows(B data);
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            showToast(responseString);
+        }
+
+        @Override
+        public void onFinish() {
+            super.onFinish();
+            finishLoading();
+        }
+
+        @Override
+        public void onSuccess(int statusCode, Response<B> response) {
+            if (response.isSuccess()) {
+                showPage(rows(response.getData()));
+            } else {
+                showToast(response.getMsg());
+            }
+        }
     }
 }

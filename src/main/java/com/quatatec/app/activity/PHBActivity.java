@@ -13,9 +13,8 @@ import com.quatatec.app.adapter.ShopHighRecyclerAdapter;
 import com.quatatec.app.bean.Response;
 import com.quatatec.app.bean.TaobaoGuestBean;
 import com.quatatec.app.https.HttpUtils;
-import com.quatatec.app.https.onOKJsonHttpResponseHandler;
 
-import cz.msebera.android.httpclient.Header;
+import java.util.List;
 
 public class PHBActivity extends GoodsPageActivity<TaobaoGuestBean.TaobaoGuesChildtBean> {
 
@@ -46,26 +45,11 @@ public class PHBActivity extends GoodsPageActivity<TaobaoGuestBean.TaobaoGuesChi
         params.put("sort", sort());
         params.put("page", indexNum);
         params.put("page_size", 10);
-        HttpUtils.post("http://app.shop.example/app.php?c=Tbk&a=getCatGoods", params, new onOKJsonHttpResponseHandler<TaobaoGuestBean>(new TypeToken<Response<TaobaoGuestBean>>() {
+        HttpUtils.post("http://app.shop.example/app.php?c=Tbk&a=getCatGoods", params, new PageHandler<TaobaoGuestBean>(new TypeToken<Response<TaobaoGuestBean>>() {
         }) {
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                showToast(responseString);
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                finishLoading();
-            }
-
-            @Override
-            public void onSuccess(int statusCode, Response<TaobaoGuestBean> response) {
-                if (response.isSuccess()) {
-                    showPage(response.getData().getList());
-                } else {
-                    showToast(response.getMsg());
-                }
+            protected List<TaobaoGuestBean.TaobaoGuesChildtBean> rows(TaobaoGuestBean data) {
+                return data.getList();
             }
         });
     }

@@ -13,9 +13,8 @@ import com.quatatec.app.adapter.ZeroBuyAdapter;
 import com.quatatec.app.bean.Response;
 import com.quatatec.app.bean.ZeroBuyBean;
 import com.quatatec.app.https.HttpUtils;
-import com.quatatec.app.https.onOKJsonHttpResponseHandler;
 
-import cz.msebera.android.httpclient.Header;
+import java.util.List;
 
 public class ZeroBuyActivity extends GoodsPageActivity<ZeroBuyBean.Item> {
 
@@ -39,26 +38,11 @@ public class ZeroBuyActivity extends GoodsPageActivity<ZeroBuyBean.Item> {
         RequestParams params = new RequestParams();
         params.put("p", indexNum);
         params.put("per", 10);
-        HttpUtils.post("http://app.shop.example/app.php?c=ZeroBuy&a=getGoodsList", params, new onOKJsonHttpResponseHandler<ZeroBuyBean>(new TypeToken<Response<ZeroBuyBean>>() {
+        HttpUtils.post("http://app.shop.example/app.php?c=ZeroBuy&a=getGoodsList", params, new PageHandler<ZeroBuyBean>(new TypeToken<Response<ZeroBuyBean>>() {
         }) {
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                showToast(responseString);
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                finishLoading();
-            }
-
-            @Override
-            public void onSuccess(int statusCode, Response<ZeroBuyBean> response) {
-                if (response.isSuccess()) {
-                    showPage(response.getData().list);
-                } else {
-                    showToast(response.getMsg());
-                }
+            protected List<ZeroBuyBean.Item> rows(ZeroBuyBean data) {
+                return data.list;
             }
         });
     }
