@@ -180,7 +180,8 @@ public class AccountApi {
                 return fail("手机号或密码错误");
             }
             return ok(map("token", CoreApi.login(user), "uid", user.uid, "phone", user.phone, "group_id", user.group_id,
-                    "agent_id", user.agent_id, "rate", user.rate, "nickname", user.nickname), "登录成功");
+                    "agent_id", user.agent_id, "rate", user.rate,
+                    "jd_base_commission_rate", user.jd_base_commission_rate, "nickname", user.nickname), "登录成功");
         }
     }
 

@@ -22,6 +22,7 @@ public class CoreApi {
         public String group_id = "1";
         public String agent_id = "0";
         public String rate = "50";
+        public String jd_base_commission_rate = "50";
     }
 
     public static final Map<String, User> usersByPhone = new HashMap<>();

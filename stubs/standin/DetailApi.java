@@ -70,8 +70,9 @@ public class DetailApi {
             g.add("goodsId", e.getAsJsonObject().get("goodsId"));
             g.add("goodsCarouselPictures", pictures);
             g.add("goodsDetailPictures", pictures);
-            g.addProperty("share_url", "");
-            g.addProperty("zg_url", "");
+            String id = e.getAsJsonObject().get("goodsId").getAsString();
+            g.addProperty("share_url", "https://t.vip.com/s/" + id);
+            g.addProperty("zg_url", "https://m.vip.com/product-" + id + ".html");
             data.getAsJsonArray("vip").add(g);
         }
         for (JsonElement e : search.getAsJsonArray("pdd")) {
@@ -89,11 +90,12 @@ public class DetailApi {
                 }
             }
             JsonObject g = new JsonObject();
-            g.addProperty("goodsId", e.getAsJsonObject().get("skuId").getAsString());
+            String id = e.getAsJsonObject().get("skuId").getAsString();
+            g.addProperty("goodsId", id);
             g.add("goodsCarouselPictures", pictures);
             g.add("goodsDetailPictures", pictures);
-            g.addProperty("share_url", "");
-            g.addProperty("zg_url", "");
+            g.addProperty("share_url", "https://u.jd.com/" + id);
+            g.addProperty("zg_url", "https://coupon.m.jd.com/coupons/show.action?key=" + id);
             data.getAsJsonArray("jd").add(g);
         }
         for (JsonElement e : data.getAsJsonArray("smoke")) {

@@ -26,13 +26,15 @@ public final class TestSupport {
         }
     }
 
-    /** Logs the stand-in user of that phone in (registering it first if need be) and stores the token. */
+    /** Logs the stand-in user of that phone in (registering it first if need be) and stores its token and rates. */
     public static CoreApi.User logIn(String phone) {
         CoreApi.User user = CoreApi.usersByPhone.get(phone);
         if (user == null) {
             user = CoreApi.addUser(phone, "123456", "tester");
         }
         SPUtils.saveStringData(CaiNiaoApplication.getAppContext(), "token", CoreApi.login(user));
+        SPUtils.saveStringData(CaiNiaoApplication.getAppContext(), "rate", user.rate);
+        SPUtils.saveStringData(CaiNiaoApplication.getAppContext(), "jd_base_commission_rate", user.jd_base_commission_rate);
         return user;
     }
 

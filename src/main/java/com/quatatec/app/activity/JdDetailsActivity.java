@@ -38,7 +38,7 @@ public class JdDetailsActivity extends VipDetailsActivity {
         String thumb = goodsResp.getImageInfo().length == 0 || goodsResp.getImageInfo()[0].getImageList().length == 0
                 ? "" : goodsResp.getImageInfo()[0].getImageList()[0].getUrl();
         return new VIPBean(String.valueOf(goodsResp.getSkuId()), goodsResp.getSkuName(), thumb, yuan.format(price),
-                yuan.format(price - coupon), yuan.format((price - coupon) * share / 100 * rate / 100), coupon > 0 ? yuan.format(coupon) : "");
+                yuan.format(price - coupon), yuan.format((price - coupon) * share / 100 * rate / 100), yuan.format(coupon));
     }
 
     @Override

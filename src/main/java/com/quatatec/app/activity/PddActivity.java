@@ -132,7 +132,13 @@ public class PddActivity extends BaseActivity {
                 return fragments.size();
             }
         });
-        CommonNavigator commonNavigator = new CommonNavigator(this);
+        final CommonNavigator commonNavigator = new CommonNavigator(this);
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                commonNavigator.onPageSelected(position);
+            }
+        });
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {

@@ -50,7 +50,7 @@ public class PddDetailsActivity extends VipDetailsActivity {
         double coupon = StringUtils.doStringToDouble(pddBean.getCoupon_discount()) / 100;
         return new VIPBean(pddBean.getGoods_id(), pddBean.getGoods_name(), pddBean.getGoods_thumbnail_url(),
                 yuan.format(price), yuan.format(price - coupon),
-                yuan.format(StringUtils.doStringToDouble(pddBean.getCommission()) / 100), coupon > 0 ? yuan.format(coupon) : "");
+                yuan.format(StringUtils.doStringToDouble(pddBean.getCommission()) / 100), yuan.format(coupon));
     }
 
     @Override

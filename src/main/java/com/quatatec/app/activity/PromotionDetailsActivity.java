@@ -276,7 +276,9 @@ public class PromotionDetailsActivity extends BaseActivity implements MyScrollVi
     /** Title, picture, prices, coupon and earnings, from the list's bean or the detail reply. */
     private void showPrices(String title, String pic, String price, String coupon, String commission) {
         double after = StringUtils.doStringToDouble(price) - StringUtils.doStringToDouble(coupon);
-        double earn = StringUtils.doStringToDouble(commission);
+        // the user's share of the commission, as the Taobao rows (TodayHighlightsChildAdapter2) apply it
+        double rate = Double.parseDouble(SPUtils.getStringData(this, "rate", "0"));
+        double earn = StringUtils.doStringToDouble(commission) * Double.parseDouble(df.format(rate / 100));
         String couponText = df.format(StringUtils.doStringToDouble(coupon)).replace(".00", "");
         titleTv.setText(title);
         title_share_tv.setText(title);

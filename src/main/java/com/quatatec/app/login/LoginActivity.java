@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class LoginActivity extends BaseActivity {
 
     /** What a login stores, under the same keys in SPUtils and ACache. */
-    public static final String[] LOGIN_KEYS = {"token", "uid", "phone", "group_id", "agent_id", "rate", "nickname"};
+    public static final String[] LOGIN_KEYS = {"token", "uid", "phone", "group_id", "agent_id", "rate", "jd_base_commission_rate", "nickname"};
 
     EditText et_account;
     EditText et_psd;

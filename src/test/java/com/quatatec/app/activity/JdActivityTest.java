@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
 import com.quatatec.app.adapter.JDAdapterList;
-import com.quatatec.app.common.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -22,6 +20,7 @@ import java.util.List;
 import jd.union.open.goods.query.response.GoodsResp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,7 @@ public class JdActivityTest {
 
     @Test
     public void jdGoodsLoadPageSortAndOpenDetails() {
-        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "jd_base_commission_rate", "50");
+        DetailTestKit.logIn(); // stores the user's jd_base_commission_rate, 50, as a login does
         JdActivity activity = Robolectric.buildActivity(JdActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestSupport.waitUntil(() -> Lists.count(list) == 10);
@@ -70,5 +69,10 @@ public class JdActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(JdDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10012, ((GoodsResp) next.getBundleExtra("goods").getSerializable("goods")).getSkuId());
+        JdDetailsActivity details = DetailTestKit.open(JdDetailsActivity.class, next);
+        TestSupport.waitUntil(() -> details.isLoad);
+        assertNotNull(details.erweima_tv.getDrawable());
+        DetailTestKit.click(details, R.id.commis);
+        assertEquals("https://coupon.m.jd.com/coupons/show.action?key=10012", DetailTestKit.next().getStringExtra("url"));
     }
 }

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
 import com.quatatec.app.adapter.PddRecyclerAdapter;
 import com.quatatec.app.bean.PDDBean;
 import com.quatatec.app.bean.PddClient;
+import com.quatatec.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -86,6 +89,23 @@ public class PddActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PddDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("牛肉干", ((PDDBean) next.getBundleExtra("goods").getSerializable("goods")).getGoods_name());
+    }
+
+    @Test
+    public void titleNamesTheChannelAndTheTappedTabIsHighlighted() throws Exception {
+        PddActivity activity = Robolectric.buildActivity(PddActivity.class).setup().get();
+        assertEquals("拼多多", ((TextView) ((ViewGroup) activity.tvLeft.getParent()).getChildAt(1)).getText().toString());
+        TestSupport.waitUntil(() -> activity.viewpager.getAdapter() != null);
+        // MagicIndicator > CommonNavigator > HorizontalScrollView > row > [indicator, titles]
+        ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.tabBar.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        ViewGroup titles = (ViewGroup) row.getChildAt(1);
+        Field clip = ClipPagerTitleView.class.getDeclaredField("mClipPercent");
+        clip.setAccessible(true);
+        assertEquals(1f, clip.getFloat(titles.getChildAt(0)), 0);
+        titles.getChildAt(1).performClick(); // 女装
+        assertEquals(1, activity.viewpager.getCurrentItem());
+        assertEquals(0f, clip.getFloat(titles.getChildAt(0)), 0);
+        assertEquals(1f, clip.getFloat(titles.getChildAt(1)), 0);
     }
 
     @Test

@@ -9,13 +9,11 @@ import com.google.gson.Gson;
 import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
 import com.quatatec.app.bean.PDDBean;
-import com.quatatec.app.common.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -97,6 +95,16 @@ public class PddJdDetailsActivityTest {
     }
 
     @Test
+    public void goodsWithoutCouponStillEarnOnShareAndOrder() {
+        PDDBean goods = new Gson().fromJson("{\"goods_id\":\"1001\",\"goods_name\":\"坚果礼盒\",\"min_group_price\":4675,"
+                + "\"coupon_discount\":0,\"commission\":443,\"sales_tip\":\"1万+\"}", PDDBean.class);
+        PddDetailsActivity a = DetailTestKit.open(PddDetailsActivity.class, goods(goods));
+        assertEquals("预估收益￥4.43", text(a, R.id.tv_share));
+        assertEquals("分享赚\r\n4.43", text(a, R.id.tv_finish));
+        assertEquals("下单省\r\n￥4.43", text(a, R.id.txt_left));
+    }
+
+    @Test
     public void pddUnknownGoodsShowsTheApiErrorAndStops() {
         DetailTestKit.logIn();
         PddDetailsActivity a = DetailTestKit.open(PddDetailsActivity.class, goods(pdd("999")));
@@ -108,7 +116,6 @@ public class PddJdDetailsActivityTest {
     @Test
     public void jdShowsGoodsDetailCouponLinkAndCollect() {
         DetailTestKit.logIn();
-        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "jd_base_commission_rate", "50");
         GoodsResp resp = new Gson().fromJson("{\"skuId\":100012043978,\"skuName\":\"京东电饭煲\",\"priceInfo\":[{\"price\":299}],"
                 + "\"couponInfo\":[{\"couponList\":[{\"discount\":50}]}],\"commissionInfo\":[{\"commissionShare\":10}],"
                 + "\"inOrderCount30Days\":880}", GoodsResp.class);

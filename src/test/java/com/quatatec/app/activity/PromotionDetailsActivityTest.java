@@ -54,7 +54,9 @@ public class PromotionDetailsActivityTest {
         TestSupport.waitUntil(() -> text(a, R.id.title_tv).startsWith("夏季") && a.aboutListView.getAdapter().getItemCount() == 2
                 && a.llSMoke.getVisibility() == View.VISIBLE);
         assertEquals("已售12034", text(a, R.id.store_sold_num));
-        assertEquals("预估收益￥7.80", text(a, R.id.tv_share));
+        // the commission 7.80 at the user's rate 50
+        assertEquals("预估收益￥3.90", text(a, R.id.tv_share));
+        assertEquals("下单省\r\n￥3.90", text(a, R.id.txt_left4));
         assertEquals("20元券", text(a, R.id.tv_for_share));
         assertEquals("使用期限:2024-06-01-2024-06-30", text(a, R.id.txt_time));
         assertEquals(2, DetailTestKit.pages(a.homeBanner));
@@ -82,7 +84,7 @@ public class PromotionDetailsActivityTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         PromotionDetailsActivity a = DetailTestKit.open(PromotionDetailsActivity.class, DetailTestKit.next());
         TestSupport.waitUntil(() -> "夏季新款雪纺连衣裙女收腰显瘦".equals(text(a, R.id.title_tv)));
-        assertEquals("预估收益￥23.14", text(a, R.id.tv_share));
+        assertEquals("预估收益￥11.57", text(a, R.id.tv_share));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ public class VipActivityTest {
 
     @Test
     public void vipGoodsLoadPageSortOpenDetailsAndSearch() {
+        DetailTestKit.logIn();
         VIPActivity activity = Robolectric.buildActivity(VIPActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestSupport.waitUntil(() -> Lists.count(list) == 10);
@@ -60,6 +62,11 @@ public class VipActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("v312", ((VIPBean) next.getBundleExtra("goods").getSerializable("goods")).getGoodsId());
+        VipDetailsActivity details = DetailTestKit.open(VipDetailsActivity.class, next);
+        TestSupport.waitUntil(() -> details.isLoad);
+        assertNotNull(details.erweima_tv.getDrawable());
+        DetailTestKit.click(details, R.id.txt_left);
+        assertEquals("https://m.vip.com/product-v312.html", DetailTestKit.next().getStringExtra("url"));
 
         activity.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());

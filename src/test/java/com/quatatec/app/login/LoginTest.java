@@ -161,6 +161,7 @@ public class LoginTest {
         assertEquals("13777700010", SPUtils.getStringData(login, "phone", ""));
         assertEquals(user.uid, SPUtils.getStringData(login, "uid", ""));
         assertEquals("50", ACache.get(login).getAsString("rate"));
+        assertEquals(user.jd_base_commission_rate, SPUtils.getStringData(login, "jd_base_commission_rate", ""));
         // the login broadcast reached the welcome page, which closes
         TestSupport.waitUntil(wel::isFinishing);
     }

@@ -97,6 +97,12 @@ public class CommonNavigator extends FrameLayout {
         requestLayout();
     }
 
+    /** Moves the highlight (title and indicator) to the title at position. */
+    public void onPageSelected(int position) {
+        mCurrentIndex = position;
+        updateSelection();
+    }
+
     private void updateSelection() {
         if (mTitleContainer == null) {
             return;
