@@ -32,7 +32,10 @@ public class CoreApi {
     static void register() {
         for (JsonElement e : StandInServer.data("core.json").getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            addUser(u.get("phone").getAsString(), u.get("password").getAsString(), u.get("nickname").getAsString());
+            User user = addUser(u.get("phone").getAsString(), u.get("password").getAsString(), u.get("nickname").getAsString());
+            if (u.has("group_id")) {
+                user.group_id = u.get("group_id").getAsString();
+            }
         }
     }
 

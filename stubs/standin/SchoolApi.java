@@ -1,7 +1,9 @@
 /*
  * Stand-in server: the endpoints of the 商学院 (business school) screens, over data/school.json
  * (categories, articles, banners, the nav grid and which categories fill which block of the tab).
- * Every endpoint needs a login; lists are paged by p, PAGE articles a page.
+ * Every endpoint needs a login; lists are paged by p, PAGE articles a page. Whether an article
+ * is locked (is_jiesuo "N") follows the user: a member reads them all. Also the article and
+ * document text of Article getArticleMsg.
  */
 package standin;
 
@@ -23,7 +25,8 @@ public class SchoolApi {
         // Xueyuan index: the whole tab (banners, nav grid, news ticker, recommended, startup class,
         // the category blocks with their unlock texts)
         StandInServer.route("Xueyuan/index", request -> {
-            if (CoreApi.userOf(request) == null) {
+            CoreApi.User user = CoreApi.userOf(request);
+            if (user == null) {
                 return CoreApi.notLoggedIn();
             }
             JsonObject index = school.getAsJsonObject("index");
@@ -52,12 +55,13 @@ public class SchoolApi {
             xueyuan.put("catList", catList);
             Map<String, Object> data = new HashMap<>();
             data.put("xueyuan_data", xueyuan);
-            return StandInServer.ok(data);
+            return forUser(StandInServer.ok(data), user);
         });
         // Xueyuan getXueyuanList: one category's articles (one_cat_id, optional two_cat_id), sorted
         // by sort, paged by p; catList holds the category's sub-categories
         StandInServer.route("Xueyuan/getXueyuanList", request -> {
-            if (CoreApi.userOf(request) == null) {
+            CoreApi.User user = CoreApi.userOf(request);
+            if (user == null) {
                 return CoreApi.notLoggedIn();
             }
             String one = request.param("one_cat_id");
@@ -78,11 +82,12 @@ public class SchoolApi {
             Map<String, Object> data = new HashMap<>();
             data.put("catList", children);
             data.put("list", StandInServer.page(list, request.intParam("p", 1), PAGE));
-            return StandInServer.ok(data);
+            return forUser(StandInServer.ok(data), user);
         });
         // Xueyuan searchArticleList: articles whose title or content holds the keywords, paged by p
         StandInServer.route("Xueyuan/searchArticleList", request -> {
-            if (CoreApi.userOf(request) == null) {
+            CoreApi.User user = CoreApi.userOf(request);
+            if (user == null) {
                 return CoreApi.notLoggedIn();
             }
             String keywords = request.param("keywords").trim();
@@ -94,18 +99,78 @@ public class SchoolApi {
             }
             Map<String, Object> data = new HashMap<>();
             data.put("list", StandInServer.page(found, request.intParam("p", 1), PAGE));
-            return StandInServer.ok(data);
+            return forUser(StandInServer.ok(data), user);
         });
         // Xueyuan recommArticleList: the recommended articles (top ones first, then by
         // recomm_sort), paged by p
         StandInServer.route("Xueyuan/recommArticleList", request -> {
-            if (CoreApi.userOf(request) == null) {
+            CoreApi.User user = CoreApi.userOf(request);
+            if (user == null) {
                 return CoreApi.notLoggedIn();
             }
             Map<String, Object> data = new HashMap<>();
             data.put("list", StandInServer.page(recommended(school), request.intParam("p", 1), PAGE));
+            return forUser(StandInServer.ok(data), user);
+        });
+        // Article getArticleMsg: one article by article_id (a school article, or a message of
+        // home.json), or with none the document of a type (1 the user agreement); a locked
+        // school article only for a member
+        final JsonObject home = StandInServer.data("home.json");
+        StandInServer.route("Article/getArticleMsg", request -> {
+            String id = request.param("article_id");
+            JsonObject found = id.isEmpty() ? find(home.getAsJsonArray("documents"), "type", request.param("type")) : article(school, id);
+            if (found == null && !id.isEmpty()) {
+                found = find(home.getAsJsonArray("articles"), "article_id", id);
+            }
+            if (found == null) {
+                return StandInServer.fail(1, "文章不存在");
+            }
+            if ("N".equals(str(found, "is_jiesuo")) && !isMember(CoreApi.userOf(request))) {
+                return StandInServer.fail(1, str(found, "read_condition_desc"));
+            }
+            Map<String, Object> data = new HashMap<>();
+            data.put("title", str(found, "title"));
+            data.put("content", str(found, "content"));
             return StandInServer.ok(data);
         });
+    }
+
+    /** A user of a member group, above the base group 1 (account.json's groups). */
+    private static boolean isMember(CoreApi.User user) {
+        return user != null && Integer.parseInt(user.group_id) > 1;
+    }
+
+    /** The reply as the user sees it: a member reads every article, a base user keeps the locks. */
+    private static Object forUser(Map<String, Object> reply, CoreApi.User user) {
+        JsonElement tree = StandInServer.GSON.toJsonTree(reply);
+        if (isMember(user)) {
+            unlock(tree);
+        }
+        return tree;
+    }
+
+    private static void unlock(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement child : e.getAsJsonArray()) {
+                unlock(child);
+            }
+        } else if (e.isJsonObject()) {
+            if (e.getAsJsonObject().has("is_jiesuo")) {
+                e.getAsJsonObject().addProperty("is_jiesuo", "Y");
+            }
+            for (Map.Entry<String, JsonElement> child : e.getAsJsonObject().entrySet()) {
+                unlock(child.getValue());
+            }
+        }
+    }
+
+    private static JsonObject find(com.google.gson.JsonArray items, String field, String value) {
+        for (JsonElement e : items) {
+            if (value.equals(str(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static String str(JsonObject o, String name) {

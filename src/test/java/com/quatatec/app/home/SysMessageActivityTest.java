@@ -43,7 +43,7 @@ public class SysMessageActivityTest {
         newest.itemView.performClick();
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.quatatec.app.activity.NewsActivity", article.getComponent().getClassName());
-        assertEquals("11", article.getStringExtra("article_id"));
+        assertEquals("111", article.getStringExtra("article_id"));
         assertEquals("平台公告第11期", article.getStringExtra("title"));
         assertEquals("1", article.getStringExtra("type"));
         assertEquals(1, article.getIntExtra("from", 0));

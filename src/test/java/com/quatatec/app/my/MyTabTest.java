@@ -13,6 +13,7 @@ import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
 import com.quatatec.app.activity.DailyBonusActivity;
 import com.quatatec.app.activity.MyMarketActivity;
+import com.quatatec.app.activity.NewsActivity;
 import com.quatatec.app.activity.SetActivity;
 import com.quatatec.app.common.ACache;
 import com.quatatec.app.common.SPUtils;
@@ -149,6 +150,13 @@ public class MyTabTest {
         TestSupport.waitUntil(() -> text(reopened, R.id.et_six).equals("ding@alipay"));
         assertEquals("阿丁", text(reopened, R.id.et_one));
         assertTrue(((RadioButton) reopened.findViewById(R.id.cb_sex_woman)).isChecked());
+    }
+
+    @Test
+    public void settingsAgreementRowShowsTheAgreement() {
+        NewsActivity news = open(show(SetActivity.class, null), R.id.tv_ten, NewsActivity.class);
+        assertEquals("用户协议与隐私条款", text(news, R.id.tv_title));
+        TestSupport.waitUntil(() -> text(news, R.id.tv_article).startsWith("欢迎使用本应用。"));
     }
 
     @Test

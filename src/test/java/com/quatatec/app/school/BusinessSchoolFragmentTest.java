@@ -15,6 +15,7 @@ import com.quatatec.app.activity.MorebangyangActicity;
 import com.quatatec.app.activity.MorebangyangActicityForNew;
 import com.quatatec.app.activity.MorerecommendationActivity;
 import com.quatatec.app.activity.PlatformrulesActivity;
+import com.quatatec.app.activity.VideoActivity;
 import com.quatatec.app.activity.YinpinActivity;
 import com.quatatec.app.login.WelActivity;
 
@@ -121,10 +122,23 @@ public class BusinessSchoolFragmentTest {
         Intent rules = next();
         assertEquals(PlatformrulesActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("平台规则", rules.getStringExtra("title"));
+        PlatformrulesActivity article = Robolectric.buildActivity(PlatformrulesActivity.class, rules).setup().get();
+        TestSupport.waitUntil(() -> ((TextView) article.findViewById(R.id.tv_article)).getText().toString().startsWith("第1篇文章的内容"));
+        assertEquals("商学院文章1", ((TextView) article.findViewById(R.id.tv_article_title)).getText().toString());
         School.tapRow(list(R.id.dhl_recycle), 1);
         Intent forNew = next();
         assertEquals(MorebangyangActicityForNew.class.getName(), forNew.getComponent().getClassName());
         assertEquals("5", forNew.getStringExtra("one_cat_id"));
+    }
+
+    @Test
+    public void aMemberOpensTheArticleLockedForABaseUser() {
+        TestSupport.logIn("13800000009"); // the seeded member (group 2)
+        openTab();
+        School.tapRow(list(R.id.tj_recycle), 2);
+        Intent video = next();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("5", video.getStringExtra("article_id"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.VideoView;
 
 import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
-import com.quatatec.app.activity.NewsActivity;
 import com.quatatec.app.activity.PlatformrulesActivity;
 import com.quatatec.app.activity.VideoActivity;
 import com.quatatec.app.activity.YinpinActivity;
@@ -34,17 +33,19 @@ public class SchoolArticleScreensTest {
     }
 
     @Test
-    public void articleScreensShowTheTitleTheyWereOpenedWith() {
-        PlatformrulesActivity rules = Robolectric.buildActivity(PlatformrulesActivity.class,
-                article(PlatformrulesActivity.class, "1", "平台规则", null)).setup().get();
-        assertEquals("平台规则", ((TextView) rules.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("文章编号：1", ((TextView) rules.findViewById(R.id.tv_article)).getText().toString());
+    public void lockedTextArticleIsRefusedToABaseUserAndShownToAMember() {
+        TestSupport.startServer();
+        TestSupport.logIn("13800000000");
+        PlatformrulesActivity base = Robolectric.buildActivity(PlatformrulesActivity.class,
+                article(PlatformrulesActivity.class, "10", "商学院文章10", null)).setup().get();
+        assertEquals("商学院文章10", ((TextView) base.findViewById(R.id.tv_title)).getText().toString());
+        TestSupport.waitUntil(() -> "升级会员后可阅读".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) base.findViewById(R.id.tv_article)).getText().toString());
 
-        NewsActivity.actionStart(rules, "1", "用户协议与隐私条款");
-        Intent intent = shadowOf(rules).getNextStartedActivity();
-        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
-        assertEquals("用户协议与隐私条款", ((TextView) news.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("1", intent.getStringExtra("type"));
+        TestSupport.logIn("13800000009");
+        PlatformrulesActivity member = Robolectric.buildActivity(PlatformrulesActivity.class,
+                article(PlatformrulesActivity.class, "10", "商学院文章10", null)).setup().get();
+        TestSupport.waitUntil(() -> ((TextView) member.findViewById(R.id.tv_article)).getText().toString().startsWith("第10篇文章的内容"));
     }
 
     @Test
