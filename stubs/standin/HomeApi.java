@@ -74,6 +74,7 @@ public class HomeApi {
         StandInServer.route("wap.php/Rookie/index/uid/*", request ->
                 page("拉新活动", "邀请人 " + request.path.substring(request.path.lastIndexOf('/') + 1)));
         StandInServer.route("Public/h5app/", request -> page("达人说", "达人说"));
+        StandInServer.route("wap.php/Kefu/index", request -> page("客服", "在线客服 每天 9:00-21:00"));
     }
 
     private static List<JsonElement> where(JsonArray items, String field, String value) {

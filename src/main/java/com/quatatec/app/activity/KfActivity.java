@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.quatatec.app.R;
 
 /**
- * Customer service: the "url" extra under the "title" extra; home opens it with neither, so the
- * title says what the screen is.
+ * Customer service: the "url" extra under the "title" extra; home opens it with neither, so it
+ * shows the backend's own customer-service page under a title that says what the screen is.
  */
 public class KfActivity extends WebViewActivity {
 
@@ -16,6 +16,15 @@ public class KfActivity extends WebViewActivity {
         super.initUI();
         if (TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
             ((TextView) findViewById(R.id.tv_title)).setText(R.string.home_service);
+        }
+    }
+
+    @Override
+    protected void initData() {
+        if (TextUtils.isEmpty(getIntent().getStringExtra("url"))) {
+            webView.loadUrl("http://app.shop.example/wap.php/Kefu/index");
+        } else {
+            super.initData();
         }
     }
 }

@@ -14,11 +14,15 @@ public class MorebangyangActicity extends SchoolPageActivity {
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_morebangyang);
-        String name = getIntent().getStringExtra("cat_name");
+        showCategory(getIntent().getStringExtra("one_cat_id"), getIntent().getStringExtra("cat_name"));
+    }
+
+    /** The category's name as the title and, once, its OneFragment. */
+    protected void showCategory(String catId, String name) {
         setHead(name);
         if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
             Bundle args = new Bundle();
-            args.putString("one_cat_id", getIntent().getStringExtra("one_cat_id"));
+            args.putString("one_cat_id", catId);
             args.putString("name", name);
             OneFragment fragment = new OneFragment();
             fragment.setArguments(args);

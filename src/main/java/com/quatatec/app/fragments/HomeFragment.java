@@ -1607,8 +1607,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         String img = images.get(i).getImg();
                         LogUtils.d("homgefragment->banner:" + img);
                         list.add(img);
-                        if ("15".equals(images.get(i).getId())) {
-                            SPUtils.getIntData(context, "hongbao", 0);
+                        if ("15".equals(images.get(i).getId()) && SPUtils.getIntData(context, "hongbao", 0) == 0) {
+                            tankuang();
                         }
                     }
                     //设置是否自动轮播

@@ -141,6 +141,13 @@ public class ShequFragmentTest {
         TestSupport.waitUntil(() -> count(rv) == 6);
         // board 2 only, newest first
         assertEquals("防晒霜买一送一，出门不怕晒黑", text(row(rv, 0), R.id.txt_content));
+        // every picture of a post is laid out: the 5th of 厨房神器 opens the viewer there
+        GridView grid = row(rv, 3).findViewById(R.id.item_grid);
+        assertEquals(5, grid.getChildCount());
+        grid.performItemClick(grid.getChildAt(4), 4, 4);
+        Intent big = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TaskBigImgActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(4, big.getIntExtra("position", -1));
         assertEquals("素材君", text(row(rv, 0), R.id.txt_nickname));
 
         scrollToEnd(rv);

@@ -18,6 +18,7 @@ import com.quatatec.app.activity.BaoYouActivity;
 import com.quatatec.app.activity.CainilikeActivity;
 import com.quatatec.app.activity.JsWebViewActivity;
 import com.quatatec.app.activity.KfActivity;
+import com.quatatec.app.activity.NewClassActivity;
 import com.quatatec.app.activity.PromotionDetailsActivity;
 import com.quatatec.app.activity.QdActivity;
 import com.quatatec.app.activity.SearchActivity;
@@ -30,6 +31,7 @@ import com.quatatec.app.config.Constants;
 import com.quatatec.app.fragments.HomeFragment;
 import com.quatatec.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.uuch.adlibrary.AdManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +51,7 @@ import java.util.List;
 import standin.CoreApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,7 +192,7 @@ public class HomeFragmentTest {
     @Test
     public void homeTabLoadsBannersIconsTabsFlashSaleFeedAndNotices() {
         openHome();
-        assertEquals(3, pager(R.id.main_banner).getAdapter().getCount());
+        assertEquals(4, pager(R.id.main_banner).getAdapter().getCount());
         assertEquals(2, pager(R.id.home_ad).getAdapter().getCount());
         assertEquals(View.VISIBLE, find(R.id.home_ad).getVisibility());
         // 32 modules, one not shown on the index: 31 icons, 15 a page
@@ -327,6 +330,42 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void redPacketPopupShowsWhileUnclaimedAndItsPicturePays() {
+        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", CoreApi.login(CoreApi.addUser("13900000014", "123456", "popup")));
+        int shown = AdManager.SHOWN.size();
+        openHome();
+        // banner 15 is in the main banner list and the packet is unclaimed
+        assertEquals(shown + 1, AdManager.SHOWN.size());
+        AdManager popup = AdManager.SHOWN.get(shown);
+        assertTrue(popup.showing);
+        popup.onImageClickListener.onImageClick(null, popup.adInfos.get(0));
+        assertFalse(popup.showing);
+        final Intent[] opened = new Intent[1];
+        TestSupport.waitUntil(() -> (opened[0] = next()) != null);
+        assertOpens(opened[0], QdActivity.class);
+        assertEquals("6.66", opened[0].getStringExtra("money"));
+
+        controller.pause().stop().destroy();
+        openHome();
+        assertEquals(shown + 1, AdManager.SHOWN.size());
+    }
+
+    @Test
+    public void newUserTileListsTheNewUserLessons() {
+        TestSupport.logIn("13800000000");
+        openHome();
+        find(R.id.img_new).performClick();
+        Intent intent = next();
+        assertOpens(intent, NewClassActivity.class);
+        NewClassActivity lessons = Robolectric.buildActivity(NewClassActivity.class, intent).setup().get();
+        RecyclerView list = lessons.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("新手入门", ((TextView) lessons.findViewById(R.id.tv_title)).getText().toString());
+        TestSupport.idleFor(100);
+        assertEquals("商学院文章15", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_child)).getText().toString());
+    }
+
+    @Test
     public void recreatedViewShowsIconsOnceAndTheCountdownTicks() {
         openHome();
         controller.pause().stop().destroy();
@@ -363,5 +402,6 @@ public class HomeFragmentTest {
         }
         KfActivity kf = Robolectric.buildActivity(KfActivity.class).setup().get();
         assertEquals("客服", ((TextView) kf.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://app.shop.example/wap.php/Kefu/index", shadowOf((android.webkit.WebView) kf.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

@@ -3,12 +3,14 @@ package com.quatatec.app.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
+import com.quatatec.app.activity.MyMarketActivity;
 import com.quatatec.app.activity.NewsActivity;
 import com.quatatec.app.common.ACache;
 import com.quatatec.app.common.SPUtils;
@@ -148,9 +150,17 @@ public class LoginTest {
         type(register, R.id.et_two, CoreApi.smsCodes.get("13777700010"));
         type(register, R.id.et_three, "regpass1");
         type(register, R.id.et_four, "regpass1");
+        CoreApi.User referrer = CoreApi.addUser("13777700012", "123456", "推荐人");
+        type(register, R.id.et_five, "13777700012");
         ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
         assertEquals("注册成功", clickForToast(register, R.id.tv_register));
         assertTrue(register.isFinishing());
+        // the new user is in the referrer's 我的团队
+        SPUtils.saveStringData(register, "token", CoreApi.login(referrer));
+        MyMarketActivity team = show(MyMarketActivity.class, null);
+        ListView members = team.findViewById(R.id.mListView);
+        TestSupport.waitUntil(() -> members.getAdapter() != null && members.getAdapter().getCount() == 1);
+        assertEquals("用户0010  137****0010", members.getAdapter().getItem(0));
 
         LoginActivity login = open(wel, R.id.tv_login, LoginActivity.class);
         assertEquals("登录成功", logIn(login, "13777700010", "regpass1"));
@@ -177,6 +187,8 @@ public class LoginTest {
         assertEquals("请输入6-18位数字、字母或符号的密码", clickForToast(register, R.id.tv_register));
         type(register, R.id.et_three, "regpass2");
         type(register, R.id.et_four, "regpass2");
+        assertEquals("请输入邀请码或手机号", clickForToast(register, R.id.tv_register));
+        type(register, R.id.et_five, "13800000000");
         assertEquals("请勾选同意服务协议", clickForToast(register, R.id.tv_register));
         ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
         // no code was sent to this phone
