@@ -26,6 +26,8 @@ public class CoreApi {
     }
 
     public static final Map<String, User> usersByPhone = new HashMap<>();
+    /** The uid of the user added last: each user gets a uid of its own, even for a phone added again. */
+    private static int lastUid;
     /** The last code the SMS stand-in sent to each phone. */
     public static final Map<String, String> smsCodes = new HashMap<>();
 
@@ -41,7 +43,7 @@ public class CoreApi {
 
     public static synchronized User addUser(String phone, String password, String nickname) {
         User user = new User();
-        user.uid = String.valueOf(usersByPhone.size() + 1);
+        user.uid = String.valueOf(++lastUid);
         user.phone = phone;
         user.password = password;
         user.nickname = nickname;

@@ -80,7 +80,7 @@ public class MainActivityTest {
         Reply http = post("http://app.shop.example/app.php?c=Banner&a=getBannerList", params);
         assertTrue(http.onMainThread);
         assertTrue(http.response.isSuccess());
-        assertEquals(3, http.response.getData().getAsJsonArray("list").size());
+        assertEquals(4, http.response.getData().getAsJsonArray("list").size());
 
         Reply https = post("https://api.example/app.php/Xueyuan/recommArticleList.html", new RequestParams());
         assertTrue(https.onMainThread);

@@ -331,7 +331,7 @@ public class HomeFragmentTest {
 
     @Test
     public void redPacketPopupShowsWhileUnclaimedAndItsPicturePays() {
-        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", CoreApi.login(CoreApi.addUser("13900000014", "123456", "popup")));
+        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", CoreApi.login(CoreApi.addUser("13666600001", "123456", "popup")));
         int shown = AdManager.SHOWN.size();
         openHome();
         // banner 15 is in the main banner list and the packet is unclaimed
