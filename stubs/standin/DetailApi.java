@@ -257,7 +257,8 @@ public class DetailApi {
         return list;
     }
 
-    private static JsonObject find(JsonArray array, String key, String value) {
+    /** The object of the array whose key holds value, or null. */
+    static JsonObject find(JsonArray array, String key, String value) {
         for (JsonElement e : array) {
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
                 return e.getAsJsonObject();

@@ -118,9 +118,9 @@ public class SchoolApi {
         final JsonObject home = StandInServer.data("home.json");
         StandInServer.route("Article/getArticleMsg", request -> {
             String id = request.param("article_id");
-            JsonObject found = id.isEmpty() ? find(home.getAsJsonArray("documents"), "type", request.param("type")) : article(school, id);
+            JsonObject found = id.isEmpty() ? DetailApi.find(home.getAsJsonArray("documents"), "type", request.param("type")) : article(school, id);
             if (found == null && !id.isEmpty()) {
-                found = find(home.getAsJsonArray("articles"), "article_id", id);
+                found = DetailApi.find(home.getAsJsonArray("articles"), "article_id", id);
             }
             if (found == null) {
                 return StandInServer.fail(1, "文章不存在");
@@ -162,15 +162,6 @@ public class SchoolApi {
                 unlock(child.getValue());
             }
         }
-    }
-
-    private static JsonObject find(com.google.gson.JsonArray items, String field, String value) {
-        for (JsonElement e : items) {
-            if (value.equals(str(e.getAsJsonObject(), field))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static String str(JsonObject o, String name) {
