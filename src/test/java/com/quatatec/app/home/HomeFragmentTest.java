@@ -358,8 +358,12 @@ public class HomeFragmentTest {
         Intent intent = next();
         assertOpens(intent, NewClassActivity.class);
         NewClassActivity lessons = Robolectric.buildActivity(NewClassActivity.class, intent).setup().get();
+        // the list is OneFragment's, added once the school's nav has come
+        TestSupport.waitUntil(() -> {
+            RecyclerView rows = lessons.findViewById(R.id.recyclerView);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1;
+        });
         RecyclerView list = lessons.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("新手入门", ((TextView) lessons.findViewById(R.id.tv_title)).getText().toString());
         TestSupport.idleFor(100);
         assertEquals("商学院文章15", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_child)).getText().toString());
