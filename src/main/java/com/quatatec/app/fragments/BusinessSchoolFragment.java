@@ -176,7 +176,7 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
     private void initData() {
         RequestParams params = new RequestParams();
         params.put("token", SPUtils.getStringData(CaiNiaoApplication.getAppContext(), "token", ""));
-        HttpUtils.post("http://app.example/app.php/Xueyuan/index.html", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://app.example/app.php/Xueyuan/index.html", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 showToast(throwable.getMessage());
@@ -198,19 +198,23 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
 
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 try {
                     // 校验返回内容是否为合法 JSON
                     new JSONObject(s);
                     LogUtils.iTag("result", s);
                     try {
                         Gson gson = new Gson();
-                        busineschoolsData = gson.fromJson(s, BusineschoolsData.class);
-                        if (busineschoolsData.code == 0) {
+                        BusineschoolsData reply = gson.fromJson(s, BusineschoolsData.class);
+                        if (reply.code == 0) {
+                            busineschoolsData = reply;
                             message = new Message();
                             message.what = 1;
                             handler.sendMessage(message);
                         }
-                        if (busineschoolsData.code == 105) {
+                        if (reply.code == 105) {
                             openActivity(WelActivity.class);
 
                         }
@@ -810,12 +814,18 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
                 }
                 break;
             case R.id.tv_more_cy:
+                if (busineschoolsData == null) {
+                    break;
+                }
                 Intent intent = new Intent(CaiNiaoApplication.getAppContext(), MorebangyangActicity.class);
                 intent.putExtra("one_cat_id", busineschoolsData.data.xueyuan_data.chuangye.cat_id);
                 intent.putExtra("cat_name", busineschoolsData.data.xueyuan_data.chuangye.cat_name);
                 startActivity(intent);
                 break;
             case R.id.tv_footer_more:
+                if (busineschoolsData == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(CaiNiaoApplication.getAppContext(), MorebangyangActicity.class);
                 intent2.putExtra("one_cat_id", busineschoolsData.data.xueyuan_data.news.cat_id);
                 intent2.putExtra("cat_name", busineschoolsData.data.xueyuan_data.news.cat_name);

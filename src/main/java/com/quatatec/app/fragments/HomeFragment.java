@@ -252,7 +252,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             super.handleMessage(m);
             //标示为==999，且标记为true
             if (m.what == 999 && flag) {
-                long leftTime = endTime.getTime() - new Date().getTime();
+                long leftTime = Math.max(0, endTime.getTime() - new Date().getTime());
 
                 // 获取天数
                 long day = leftTime / 1000 / (60 * 60 * 24);
@@ -333,9 +333,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             public void displayImage(Context context, Object path, ImageView imageView) {
                 if (context != null && !((Activity) context).isDestroyed()) {
                     System.out.println("===这是个啥======" + path);
+                    // 通过GLide处理图片
+                    Glide.with(context).load(path).asBitmap().skipMemoryCache(true).dontAnimate().error(R.drawable.no_banner).into(imageView);
                 }
-                // 通过GLide处理图片
-                Glide.with(context).load(path).asBitmap().skipMemoryCache(true).dontAnimate().error(R.drawable.no_banner).into(imageView);
             }
         });
         banner2 = view.findViewById(R.id.home_ad);
@@ -1040,7 +1040,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         p.put("token", SPUtils.getStringData(context, "token", ""));
         p.put("type", "hkx.UserBalanceRecord.receiveBonus");
         params.put("sign", PddClient.getSign1(p));
-        HttpUtils.post("http://app.shop.example/app.php?c=UserBalanceRecord&a=receiveBonus", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://app.shop.example/app.php?c=UserBalanceRecord&a=receiveBonus", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
 
@@ -1657,7 +1657,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         public void onBind(Context context, int position, String data) {
             // 数据绑定
             LogUtils.d("dsfasd", data);
-            Glide.with(context).load(data).into(mImageView);
+            if (!((Activity) context).isDestroyed()) {
+                Glide.with(context).load(data).into(mImageView);
+            }
         }
     }
 }

@@ -384,6 +384,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void bannersThatComeAfterTheScreenIsGoneLoadNoPicture() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        View banner = find(R.id.main_banner);
+        View ad = find(R.id.home_ad);
+        controller.pause().stop().destroy();
+        controller = null;
+        TestSupport.idleFor(300);
+        TestSupport.waitUntil(() -> firstOf(banner, ViewPager.class).getAdapter() != null && firstOf(ad, ViewPager.class).getAdapter() != null);
+    }
+
+    @Test
     public void topBarFadesInAsTheFeedScrolls() {
         openHome();
         RecyclerView list = find(R.id.home_recyclerView);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,10 +49,18 @@ public class BusinessSchoolFragmentTest {
         TestSupport.idleFor(100);
     }
 
+    /** Starts the app on the 商学院 tab; its page is asked for on the next turn of the main loop. */
+    private ActivityController<MainActivity> startTab() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
+        ((android.widget.RadioGroup) activity.findViewById(R.id.rg_tabs)).check(R.id.tab_school);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return screen;
+    }
+
     /** Opens the 商学院 tab and waits for its page to be filled. */
     private View openTab() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((android.widget.RadioGroup) activity.findViewById(R.id.rg_tabs)).check(R.id.tab_school);
+        startTab();
         TestSupport.waitUntil(() -> {
             TextView recomm = activity.findViewById(R.id.tv_recommArticle);
             return recomm != null && "推荐阅读".equals(recomm.getText().toString());
@@ -196,5 +205,36 @@ public class BusinessSchoolFragmentTest {
         TestSupport.idleFor(100);
         activity.findViewById(R.id.tv_footer_more).performClick();
         assertEquals("1", next().getStringExtra("one_cat_id"));
+    }
+
+    @Test
+    public void moreTappedBeforeThePageHasComeOpensNothing() {
+        School.login();
+        startTab();
+        activity.findViewById(R.id.tv_more_cy).performClick();
+        assertEquals(null, next());
+        TestSupport.waitUntil(() -> School.count(list(R.id.tj_recycle)) > 0);
+    }
+
+    @Test
+    public void aPageThatComesAfterTheAppIsLeftIsDropped() {
+        School.login();
+        startTab().pause().stop().destroy();
+        // the left screen's page comes while the new one loads
+        openTab();
+    }
+
+    @Test
+    public void aRefreshRefusedForLoginKeepsTheShownPageWorking() {
+        School.login();
+        openTab();
+        School.logout();
+        School.pull(activity.findViewById(R.id.refresh_layout), 1);
+        TestSupport.waitUntil(() -> {
+            Intent intent = next();
+            return intent != null && WelActivity.class.getName().equals(intent.getComponent().getClassName());
+        });
+        activity.findViewById(R.id.tv_more_cy).performClick();
+        assertEquals("创业课堂", next().getStringExtra("cat_name"));
     }
 }
