@@ -116,15 +116,17 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Trimmed, so input made only of spaces counts as empty and is not sent.
-        etKeywordResult = etKeyword.getText().toString().trim();
-        if (TextUtils.isEmpty(etKeywordResult)) {
+        // Trimmed, so input made only of spaces counts as empty and is not sent. Read for a first
+        // page only, so load-more keeps the keyword of the list it appends to.
+        String keyword = status == 0 ? etKeyword.getText().toString().trim() : etKeywordResult;
+        if (TextUtils.isEmpty(keyword)) {
             ToastUtils.showLong("请输入搜索关键字");
             // no request will come back to close a refresh or load-more under way
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             return;
         }
+        etKeywordResult = keyword;
 
         RequestParams requestParams = new RequestParams();
         // An empty token is sent when none has been stored.
@@ -138,6 +140,8 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // 请求失败回调
+                // a failed load-more takes its page back, so the next one asks for it again
+                if (status == 1) indexNum--;
                 showToast(throwable.getMessage());
             }
 

@@ -75,8 +75,8 @@ public class MorerecommendationActivity extends BaseActivity {
     private RecommendData recommendData;
     private BaseAdapter<RecommendData.DataBean.ListBean> baseAdapter;
     /**
-     * Page number sent as "p"; starts at 1, reset to 1 on refresh and raised by one on each
-     * load-more.
+     * The last page loaded; starts at 1, reset to 1 on refresh and set to a load-more's page once
+     * that page has come in.
      */
     private int page=1;
 
@@ -153,7 +153,7 @@ public class MorerecommendationActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                showToast(throwable.getMessage());
             }
         });
 
@@ -201,6 +201,7 @@ public class MorerecommendationActivity extends BaseActivity {
                     if (recommendData != null) {
                         if (recommendData.code == 0) {
                             //网络请求成功
+                            page = p;
                             if (baseAdapter!=null&&p!=1){
                                 // addData receives only this page's items. recommendData.data.list
                                 // now holds just that page.
@@ -224,7 +225,7 @@ public class MorerecommendationActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                showToast(throwable.getMessage());
             }
         });
     }
@@ -234,10 +235,9 @@ public class MorerecommendationActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page number is raised before the request and is not rolled back if it fails.
-                // A failed page 3 means the next load-more asks for page 4.
-                page++;
-                getData(page,false);
+                // The page number is raised only once the page has come in, so a failed page 3
+                // is asked for again by the next load-more.
+                getData(page + 1,false);
 
                 // Closes the footer after 500 ms, however long the request takes.
                 refreshlayout.finishLoadMore(500);

@@ -139,17 +139,17 @@ public class SucaisearchActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Re-read on every call, so load-more uses whatever is in the box now, not the keyword of
-        // the first page.
-        etKeywordResult = etKeyword.getText().toString().trim();
+        // Re-read for a first page only, so load-more keeps the keyword of the list it appends to.
+        String keyword = status == 0 ? etKeyword.getText().toString().trim() : etKeywordResult;
         // An empty keyword sends no request, so onFinish never runs: an active refresh or
         // load-more indicator is stopped here.
-        if (TextUtils.isEmpty(etKeywordResult)) {
+        if (TextUtils.isEmpty(keyword)) {
             ToastUtils.showLong("请输入搜索关键字");
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             return;
         }
+        etKeywordResult = keyword;
         RequestParams params = new RequestParams();
         params.put("search",etKeywordResult);
         // indexNum is read when the request is built, so callers change it first.
@@ -159,8 +159,9 @@ public class SucaisearchActivity extends BaseActivity {
         HttpUtils.post("http://api.example/app.php?c=BbsArticle&a=getArticleList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
-                // A failed request leaves the list and indexNum as they were; onFinish still stops
-                // the indicators.
+                // A failed request leaves the list as it was and takes back a load-more's page;
+                // onFinish still stops the indicators.
+                if (status == 1) indexNum--;
                 showToast(throwable.getMessage());
             }
 
@@ -350,8 +351,8 @@ public class SucaisearchActivity extends BaseActivity {
                 isShowDialog = false;
                 status = 1;
                 if (hasdata) {
-                    // Incremented before the request and not rolled back on failure, so a failed
-                    // page is skipped on the next load-more.
+                    // Incremented before the request and rolled back in onFailure, so a failed
+                    // page is asked for again on the next load-more.
                     indexNum++;
                     initData();
                 } else {
@@ -424,12 +425,13 @@ public class SucaisearchActivity extends BaseActivity {
                     // A new adapter is built on every first page, so an earlier search's rows are
                     // discarded, not merged.
                     // The activity is the adapter's context, so a picture tap can start the viewer.
-                    baseAdapter = new SuCaiAdapterTemp(SucaisearchActivity.this, R.layout.item_shequ, sucaiData.data.list);
+                    baseAdapter = new SuCaiAdapterTemp(SucaisearchActivity.this, R.layout.item_shequ, sucaiData.data == null ? new ArrayList<SucaiData.DataBean.ListBean>() : sucaiData.data.list);
                     LinearLayoutManager manager = new LinearLayoutManager(CaiNiaoApplication.getAppContext(), LinearLayoutManager.VERTICAL, false);
                     MyDividerItemDecoration decoration = new MyDividerItemDecoration(CaiNiaoApplication.getAppContext(), manager.getOrientation(), false);
-                    // A new divider is added on each first-page load, so decorations pile up
-                    // across searches.
-                    recyclerView.addItemDecoration(decoration);
+                    // The divider is added once; later searches keep it.
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(decoration);
+                    }
                     LinearLayoutManager ms = new LinearLayoutManager(CaiNiaoApplication.getAppContext());
                     ms.setOrientation(OrientationHelper.VERTICAL);
                     recyclerView.setLayoutManager(ms);
@@ -445,15 +447,16 @@ public class SucaisearchActivity extends BaseActivity {
                     }
                 }
                 if (status == 1) {
-                    // An empty page marks the end; any page with rows allows another load-more.
-                    if (sucaiData.data.list.size() > 0) {
+                    // An empty or missing page marks the end; any page with rows allows another
+                    // load-more.
+                    if (sucaiData.data != null && sucaiData.data.list.size() > 0) {
                         hasdata = true;
                     } else {
                         hasdata = false;
                     }
                     // Appending needs a list built by an earlier first page; without one the page
-                    // is dropped.
-                    if (baseAdapter != null) {
+                    // is dropped. An empty or missing page adds nothing.
+                    if (baseAdapter != null && hasdata) {
                         baseAdapter.getDatas().addAll(sucaiData.data.list);
                         baseAdapter.notifyDataSetChanged();
                     }

@@ -425,6 +425,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
             tvTitle.setTextColor(Color.argb(s, 0, 0, 0));
             StatusBarUtils.setImmersiveStatusBar(this, true);
         } else {
+            headView.getBackground().mutate().setAlpha(255);
             tvTitle.setTextColor(Color.argb(255, 0, 0, 0));
             gradientDrawable.setColor(Color.parseColor("#00000000"));
             StatusBarUtils.setImmersiveStatusBar(this, true);
@@ -513,6 +514,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(e.getMessage());
                 }
             }
 

@@ -71,7 +71,7 @@ public class VipSearchResultActivity extends BaseActivity {
     List<VIPBean> taobaoGuesChildtBeans = new ArrayList<>();
     /**
      * One-based page number sent as "page". Refresh resets it to 1, and load-more increments it
-     * before each request.
+     * before each request and takes it back if the request fails.
      */
     private int indexNum = 1;
     private String keyword = "";//搜索关键词
@@ -335,9 +335,14 @@ public class VipSearchResultActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
-                // a failed request stops the refresh or load-more spinner too
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                // a failed load-more takes its page back, so the next one asks for it again
+                if (indexNum > 1) indexNum--;
+                // a failed request stops the refresh or load-more spinner too; the views are
+                // unbound once the screen is gone
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -369,9 +374,12 @@ public class VipSearchResultActivity extends BaseActivity {
                     showToast(response.getMsg());
                 }
                 // Both finish calls run on success and on a rejected response (onFailure has its
-                // own), so whichever gesture started the request stops its indicator.
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                // own), so whichever gesture started the request stops its indicator. The reply
+                // can come after the views are unbound.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }

@@ -422,10 +422,11 @@ public class RegisterActivity extends BaseActivity {
                             }
 
                         } catch (JSONException e) {
-                            // Malformed JSON is only logged; the user sees no message, but
-                            // onFinish still closes the dialog.
+                            // Malformed JSON is logged and its error shown, as a transport
+                            // failure's is; onFinish still closes the dialog.
                             e.printStackTrace();
                             LogUtils.d("BaseActivity", e.toString());
+                            showToast(e.getMessage());
                         }
                     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -90,5 +91,13 @@ public class VipActivityTest {
         // one short page is the last: pulling up asks for no more
         Lists.pullUp(activity.refreshLayout);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchLeftBeforeItsReplyDoesNotCrash() {
+        ActivityController<VipSearchResultActivity> screen = Robolectric.buildActivity(VipSearchResultActivity.class,
+                new Intent().putExtra("keyword", "外套")).create();
+        screen.destroy(); // left before the first page's reply came in
+        TestSupport.waitUntil(() -> screen.get().taobaoGuesChildtBeans.size() == 1);
     }
 }
