@@ -90,12 +90,12 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
           // Earnings = (final price - coupon) * rate% * commission%. Example: price 100, coupon
           // 20, rate 50, commission 10 gives 80 * 0.5 * 0.1 = 4.00, shown as "4" after ".00" is
           // stripped.
-          String rate = String.format("%.2f",(StringUtils.doStringToDouble(item.zk_final_price)-StringUtils.doStringToDouble(item.coupon_amount))*(sharePercent/100)*Double.valueOf(item.commission_rate)/100);
+          String rate = String.format("%.2f",(StringUtils.doStringToDouble(item.zk_final_price)-StringUtils.doStringToDouble(item.coupon_amount))*(sharePercent/100)*StringUtils.doStringToDouble(item.commission_rate)/100);
             holder.setText(R.id.txt_high_yj, "最高收益:￥" + rate.replace(".00", ""));
         } catch (NumberFormatException e) {
             // Fallback ignores the coupon; if sharePercent failed to parse it keeps its previous
-            // value, and a bad commission_rate throws again here uncaught.
-            yongjinNum = StringUtils.doStringToDouble(item.zk_final_price) * (sharePercent / 100)*Double.valueOf(item.commission_rate)/100;
+            // value.
+            yongjinNum = StringUtils.doStringToDouble(item.zk_final_price) * (sharePercent / 100)*StringUtils.doStringToDouble(item.commission_rate)/100;
 
             String rate = String.format("%.2f",yongjinNum);
             holder.setText(R.id.txt_high_yj, "最高收益:￥" + rate.replace(".00", ""));
@@ -259,7 +259,7 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                Log.d("taokeyunfail7", responseString);
+                Log.d("taokeyunfail7", String.valueOf(responseString));
                 ToastUtils.showShortToast(mContext, responseString);
             }
         });
@@ -332,7 +332,7 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                Log.d("taokeyunfail9", responseString);
+                Log.d("taokeyunfail9", String.valueOf(responseString));
                 ToastUtils.showShortToast(mContext, responseString);
             }
         });

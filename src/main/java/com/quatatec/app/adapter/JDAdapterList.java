@@ -17,7 +17,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import jd.union.open.goods.query.response.GoodsResp;
 
@@ -28,7 +30,7 @@ import jd.union.open.goods.query.response.GoodsResp;
 public class JDAdapterList extends CommonAdapter<GoodsResp> {
 
 
-    DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+    DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));//格式化小数
     SpannableString spannableString;
     Drawable drawable;
 
@@ -81,13 +83,13 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
         //显示实际价格
         TextView showPriceText = holder.getView(R.id.tx2);
         // If the price array or the coupon arrays are empty, indexing throws and the catch shows
-        // the plain price; an empty price array throws again there.
+        // the plain price, 0 when there is none.
         try {
 
             showPriceText.setText("￥" + df.format(goodsResp.getPriceInfo()[0].getPrice() - goodsResp.getCouponInfo()[0].getCouponList()[0].getDiscount()));
 
         } catch (Exception e) {
-            showPriceText.setText("￥" + df.format(goodsResp.getPriceInfo()[0].getPrice()));
+            showPriceText.setText("￥" + df.format(goodsResp.getPriceInfo().length != 0 ? goodsResp.getPriceInfo()[0].getPrice() : 0));
         }
 
         //显示佣金

@@ -19,12 +19,14 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import jd.union.open.goods.query.response.GoodsResp;
 
 public class JdCollectionAdapter extends CommonAdapter<GoodsResp> {
-    private DecimalFormat df = new DecimalFormat("0.00");
+    private DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     private SpannableString spannableString;
     private Drawable drawable;
     private final int EMPTY_VIEW =980;
@@ -132,13 +134,13 @@ public class JdCollectionAdapter extends CommonAdapter<GoodsResp> {
         //显示实际价格
         TextView showPriceText = holder.getView(R.id.tx2);
         // An empty price or coupon array makes indexing throw, and the catch shows the plain
-        // price; an empty price array throws again in the catch.
+        // price, 0 when there is none.
         try {
 
             showPriceText.setText("￥" + df.format(goodsResp.getPriceInfo()[0].getPrice() - goodsResp.getCouponInfo()[0].getCouponList()[0].getDiscount()));
 
         } catch (Exception e) {
-            showPriceText.setText("￥" + df.format(goodsResp.getPriceInfo()[0].getPrice()));
+            showPriceText.setText("￥" + df.format(goodsResp.getPriceInfo().length != 0 ? goodsResp.getPriceInfo()[0].getPrice() : 0));
         }
 
         //显示佣金

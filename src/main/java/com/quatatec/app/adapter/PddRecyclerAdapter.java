@@ -12,7 +12,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 拼多多商品列表
@@ -21,7 +23,7 @@ public class PddRecyclerAdapter extends CommonAdapter<PDDBean> {
     /**
      * Shared "0.00" formatter; every amount shown by this adapter goes through it.
      */
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     public PddRecyclerAdapter(Context context, int layoutId, List<PDDBean> datas) {
         super(context, layoutId, datas);

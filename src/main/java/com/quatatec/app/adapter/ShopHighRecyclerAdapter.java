@@ -44,8 +44,8 @@ public class ShopHighRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.Taoba
         TextView textView3 = holder.getView(R.id.tx3);
         // Stripping ".00" turns "5.00" into "5元券", while "5.50" stays as it is.
         textView3.setText(bean.getCoupon_amount().replace(".00", "") + "元券");
-        // Double.valueOf throws on a null or non-numeric commission, and nothing here catches it.
-        holder.setText(R.id.tx4, String.format("%.2f", Double.valueOf(bean.getCommission())) + "元");
+        // A missing or non-numeric commission shows as 0.00.
+        holder.setText(R.id.tx4, String.format("%.2f", StringUtils.doStringToDouble(bean.getCommission())) + "元");
         holder.setText(R.id.tx5, bean.getVolume());
     }
 }

@@ -17,7 +17,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for HaoDan goods, with a label span picked by shop type and income from the final price.
@@ -25,7 +27,7 @@ import java.util.List;
 public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
 
     Drawable drawable;
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     public ShopRecyclerAdapterHd(Context context, int layoutId, List<HaoDanBean> datas) {
         super(context, layoutId, datas);

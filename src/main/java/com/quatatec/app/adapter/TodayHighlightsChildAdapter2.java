@@ -15,7 +15,9 @@ import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Plain-title variant of the goods cell, used by TodayHighlightsAdapter, showing the sold count
@@ -30,7 +32,7 @@ public class TodayHighlightsChildAdapter2 extends CommonAdapter<HaoDanBean> {
         super(context, layoutId, datas);
     }
 
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     @Override
     protected void convert(ViewHolder holder, final HaoDanBean bean, final int position) {
         ImageView image = holder.getView(R.id.image);

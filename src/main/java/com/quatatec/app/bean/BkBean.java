@@ -23,7 +23,7 @@ public class BkBean implements Serializable {
      * explicit parsing. Setters exist for each field, but the fields are also public and can be
      * written directly.
      */
-    public static class BKItem {
+    public static class BKItem implements Serializable {
         public String goods_id;
         public String goods_name;
         public String zk_final_price;

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 import jd.union.open.goods.query.response.GoodsResp;
 
@@ -74,5 +75,22 @@ public class JdActivityTest {
         assertNotNull(details.erweima_tv.getDrawable());
         DetailTestKit.click(details, R.id.commis);
         assertEquals("https://coupon.m.jd.com/coupons/show.action?key=10012", DetailTestKit.next().getStringExtra("url"));
+    }
+
+    @Test
+    public void rowsBindInACommaDecimalLocaleAndWithoutAPrice() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DetailTestKit.logIn();
+            RecyclerView list = Robolectric.buildActivity(JdActivity.class).setup().get().findViewById(R.id.recyclerView);
+            TestSupport.waitUntil(() -> Lists.count(list) == 10);
+            assertEquals("预估收益￥25.53", Lists.text(list, 1, R.id.tx4));
+            ((JDAdapterList) list.getAdapter()).getDatas().set(0, new GoodsResp());
+            list.getAdapter().notifyItemChanged(0);
+            assertEquals("￥0.00", Lists.text(list, 0, R.id.tx2));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -89,6 +90,22 @@ public class PddActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PddDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("牛肉干", ((PDDBean) next.getBundleExtra("goods").getSerializable("goods")).getGoods_name());
+    }
+
+    @Test
+    public void amountsShowInACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            PddActivity activity = Robolectric.buildActivity(PddActivity.class).setup().get();
+            TestSupport.waitUntil(() -> activity.viewpager.getAdapter() != null);
+            RecyclerView list = shownPage(activity).findViewById(R.id.recyclerView);
+            TestSupport.waitUntil(() -> Lists.count(list) == 10);
+            assertEquals("券后价:￥12.12", Lists.text(list, 1, R.id.tx2));
+            assertEquals("预估收益￥5.74", Lists.text(list, 1, R.id.tx4));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

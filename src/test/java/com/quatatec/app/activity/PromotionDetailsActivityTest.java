@@ -67,6 +67,8 @@ public class PromotionDetailsActivityTest {
 
         a.aboutListView.measure(0, 0);
         a.aboutListView.layout(0, 0, 1000, 3000);
+        // 20% of 59.90 at the user's rate 50
+        assertEquals("预估收益￥6.0", ((TextView) a.aboutListView.getChildAt(0).findViewById(R.id.tx4)).getText().toString());
         a.aboutListView.getChildAt(1).performClick();
         Intent next = DetailTestKit.next();
         assertEquals(PromotionDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -18,6 +18,7 @@ import com.quatatec.app.activity.NewShareActivity;
 import com.quatatec.app.activity.PromotionDetailsActivity;
 import com.quatatec.app.activity.SucaisearchActivity;
 import com.quatatec.app.activity.TaskBigImgActivity;
+import com.quatatec.app.adapter.BkAdapter;
 import com.quatatec.app.bean.MessageEvent;
 import com.quatatec.app.common.SPUtils;
 import com.quatatec.app.utils.WxUtil;
@@ -286,6 +287,15 @@ public class ShequFragmentTest {
         // goods with no coupon link give no 淘口令
         click(row(rv, 2).findViewById(R.id.txt_copy));
         TestSupport.waitUntil(() -> "非淘宝客商品".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void hotItemWithoutCommissionRateShowsNoEarnings() {
+        final RecyclerView rv = list(page(shequTab(), BkFragment.class).getView(), R.id.recyclerView);
+        TestSupport.waitUntil(() -> count(rv) == 6);
+        ((BkAdapter) rv.getAdapter()).getDatas().get(0).commission_rate = "";
+        rv.getAdapter().notifyItemChanged(0);
+        assertEquals("最高收益:￥0", text(row(rv, 0), R.id.txt_high_yj));
     }
 
     @Test

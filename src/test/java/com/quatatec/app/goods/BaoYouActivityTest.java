@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
@@ -75,5 +76,19 @@ public class BaoYouActivityTest {
         Lists.waitForRows(list, 8);
         // 46.90 after coupon, 12.5% commission, 80% of it for the user
         assertEquals("预估收益￥4.69", Lists.texts(list, R.id.tx4, 1).get(0));
+    }
+
+    @Test
+    public void incomeShowsInACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "rate", "80");
+            RecyclerView list = Lists.list(open("20", "淘宝").getWindow().getDecorView());
+            Lists.waitForRows(list, 8);
+            assertEquals("预估收益￥4.69", Lists.texts(list, R.id.tx4, 1).get(0));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.quatatec.app.R;
 import com.quatatec.app.TestSupport;
 import com.quatatec.app.activity.BangdanActivity;
@@ -12,7 +13,9 @@ import com.quatatec.app.activity.PHBActivity;
 import com.quatatec.app.activity.PromotionDetailsActivity;
 import com.quatatec.app.activity.TqgNewActivity;
 import com.quatatec.app.activity.ZeroBuyActivity;
+import com.quatatec.app.adapter.ShopHighRecyclerAdapter;
 import com.quatatec.app.bean.HaoDanBean;
+import com.quatatec.app.bean.TaobaoGuestBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -64,6 +67,10 @@ public class RankingsAndSalesTest {
         RecyclerView phb = list(PHBActivity.class);
         Lists.waitForRows(phb, 10);
         assertEquals("600113", firstOpens(phb));
+        // a goods the reply gives no commission
+        ((ShopHighRecyclerAdapter) phb.getAdapter()).getDatas().set(0, new Gson().fromJson("{\"coupon_amount\":\"0\"}", TaobaoGuestBean.TaobaoGuesChildtBean.class));
+        phb.getAdapter().notifyItemChanged(0);
+        assertEquals("0.00元", Lists.texts(phb, R.id.tx4, 1).get(0));
         RecyclerView commission = list(CommissionPhbActivity.class);
         Lists.waitForRows(commission, 10);
         assertEquals("600117", firstOpens(commission));

@@ -47,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import standin.CoreApi;
 
@@ -233,6 +234,26 @@ public class HomeFragmentTest {
         TestSupport.idleFor(500);
         list.scrollBy(0, 100000);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedGoodsShowEarningsInACommaDecimalLocale() {
+        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "rate", "50");
+        openHome();
+        Locale before = Locale.getDefault();
+        // set after the header is made (its flash-sale grid keeps its own formatter); the feed row's grid is made as it binds
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            RecyclerView list = find(R.id.home_recyclerView);
+            feed().notifyItemChanged(1);
+            list.scrollToPosition(1);
+            TestSupport.idleFor(100);
+            GridView goods = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listView1);
+            // a commission of 17.27 at rate 50
+            assertEquals("预估收益￥8.63", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tx4)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
