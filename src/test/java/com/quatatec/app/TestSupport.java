@@ -1,10 +1,16 @@
 package com.quatatec.app;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.quatatec.app.common.SPUtils;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import standin.CoreApi;
 import standin.StandInServer;
@@ -24,6 +30,44 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Puts route (null: none, so a 404) in the stand-in's place for key; returns the one it replaced. */
+    @SuppressWarnings("unchecked")
+    public static StandInServer.Route route(String key, StandInServer.Route route) {
+        try {
+            Field routes = StandInServer.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            return ((Map<String, StandInServer.Route>) routes.get(null)).put(key, route);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Holds each reply on key until latch opens (a request the user leaves behind); returns the route held. */
+    public static StandInServer.Route hold(String key, CountDownLatch latch) {
+        StandInServer.Route served = route(key, null);
+        route(key, request -> {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return served.handle(request);
+        });
+        return served;
+    }
+
+    /** A finger drag over a refresh layout: down (1) refreshes, up (-1) loads more. */
+    public static void pull(View refreshLayout, int direction) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float y = refreshLayout.getHeight() / 2f;
+        float[] ys = {y, y + direction * 30, y + direction * 300};
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, ys[1], 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, ys[2], 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, ys[2], 0));
     }
 
     /** Logs the stand-in user of that phone in (registering it first if need be) and stores its token and rates. */

@@ -179,6 +179,10 @@ public class CainilikeFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 showToast(throwable.getMessage());
+                // a failed load-more asks for the same page next time
+                if (isLoadMore) {
+                    indexNum--;
+                }
             }
 
             @Override
@@ -326,13 +330,17 @@ public class CainilikeFragment extends BaseLazyFragment {
         public void handleMessage(Message msg, int what) {
             switch (msg.what) {
                 case 1:
+				// the reply may come after onDestroyView has unbound the list
+				if (recyclerView == null) {
+					break;
+				}
 				if (bangdanData.data.goods_list.isEmpty()) {
 					hasdata = false;
 				}
 				if (isLoadMore) {
-					baseAdapter.addData(bangdanData.data.goods_list);
-					bangdanData.data.goods_list.addAll(bangdanData.data.goods_list);
 					if (baseAdapter!=null){
+						baseAdapter.addData(bangdanData.data.goods_list);
+						bangdanData.data.goods_list.addAll(bangdanData.data.goods_list);
 						baseAdapter.notifyDataSetChanged();
 					}
 				} else {

@@ -179,8 +179,8 @@ public class OneFragment extends BaseLazyFragment {
         requestParams.put("token",SPUtils.getStringData(CaiNiaoApplication.getAppContext(),"token",""));
         requestParams.put("one_cat_id",one_cat_id);
         requestParams.put("two_cat_id",two_cat_id);
-        // page is 1-based. It is reset to 1 on refresh and raised by one before each load-more, so
-        // the second load-more requests p = 3.
+        // page is 1-based. It is reset to 1 on refresh and raised by one before each load-more (and
+        // lowered again when that load-more fails), so the second load-more requests p = 3.
         requestParams.put("p",page);
         requestParams.put("sort",sort);
 
@@ -188,6 +188,10 @@ public class OneFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable t) {
                 showToast(t.getMessage());
+                if (status == 1) {
+                    indexNum = indexNum - 1;
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -253,6 +257,10 @@ public class OneFragment extends BaseLazyFragment {
         public void handleMessage(Message msg, int dealId) {
             switch (msg.what) {
                 case 1:
+                    // The reply may come after onDestroyView has unbound the list.
+                    if (recyclerView == null) {
+                        break;
+                    }
                     // status 0 means a fresh list (first load or pull-to-refresh). Each fresh load
                     // builds a new adapter around the page just received, so earlier pages are
                     // dropped rather than merged.

@@ -152,6 +152,10 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
 
             @Override
             public void onSuccess(int statusCode, Response<SuCaiBean> entity) {
+                // the reply may come after onDestroy has unbound the views
+                if (refresh_layout == null) {
+                    return;
+                }
                 if (entity.isSuccess()) {
                     // Whether to replace or append is read from the field at response time, so if
                     // a refresh lands while a load-more is still in flight the two results can
@@ -186,8 +190,10 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
         if (page > 1) {
             page--;
         }
-        refresh_layout.finishRefresh();
-        refresh_layout.finishLoadMore();
+        if (refresh_layout != null) {
+            refresh_layout.finishRefresh();
+            refresh_layout.finishLoadMore();
+        }
     }
 
     private void init() {

@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShequFragmentTest {
+
+    private static final String POSTS = "BbsArticle/getArticleList";
 
     private final ArrayList<ActivityController<?>> opened = new ArrayList<>();
 
@@ -166,6 +171,38 @@ public class ShequFragmentTest {
         EventBus.getDefault().post(new MessageEvent("shequ_select_one"));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(tab.getView().findViewById(R.id.tv_shequ_bk).isSelected());
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndTheSamePageComesNext() {
+        ShequFragment tab = shequTab();
+        click(tab.getView().findViewById(R.id.tv_shequ_sucai));
+        View root = page(tab, PublicityMaterialFragment.class).getView();
+        final RecyclerView rv = list(root, R.id.commuitity_list);
+        final SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
+        TestSupport.waitUntil(() -> count(rv) == 6);
+        // a refused load-more, then a failed one, each end the pull; the next one still asks for page 2
+        StandInServer.Route posts = TestSupport.route(POSTS, r -> StandInServer.fail(1, "稍后再试"));
+        TestSupport.pull(refresh, -1);
+        TestSupport.waitUntil(() -> !refresh.isLoading());
+        TestSupport.route(POSTS, null);
+        TestSupport.pull(refresh, -1);
+        TestSupport.waitUntil(() -> !refresh.isLoading());
+        TestSupport.route(POSTS, posts);
+        TestSupport.pull(refresh, -1);
+        TestSupport.waitUntil(() -> count(rv) == 8);
+    }
+
+    @Test
+    public void leavingBeforeThePostsArriveIsNoCrash() {
+        StandInServer.Route posts = TestSupport.route(POSTS, null);
+        CountDownLatch reply = new CountDownLatch(1);
+        TestSupport.hold(POSTS, reply);
+        shequTab();
+        opened.remove(0).pause().stop().destroy();
+        TestSupport.route(POSTS, posts);
+        reply.countDown();
+        TestSupport.waitUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.quatatec.app.TestSupport;
 import com.quatatec.app.activity.CainilikeActivity;
 import com.quatatec.app.activity.PromotionDetailsActivity;
 import com.quatatec.app.bean.HaoDanBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,13 +17,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class CainilikeActivityTest {
+
+    private static final String YOULIKE = "Tuangou/youlike";
 
     @BeforeClass
     public static void server() {
@@ -57,5 +65,29 @@ public class CainilikeActivityTest {
         assertEquals("23.9", bean.itemprice);
         assertEquals("8.9", bean.itemendprice);
         assertEquals("15", bean.couponmoney);
+    }
+
+    @Test
+    public void loadMoreAfterAFailedFirstLoadWaitsForARefresh() {
+        StandInServer.Route youlike = TestSupport.route(YOULIKE, null);
+        CainilikeActivity activity = Robolectric.buildActivity(CainilikeActivity.class).setup().get();
+        RecyclerView list = Lists.list(activity.getWindow().getDecorView());
+        final SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null && !refresh.isRefreshing());
+        TestSupport.route(YOULIKE, youlike);
+        TestSupport.pull(refresh, -1);
+        TestSupport.waitUntil(() -> !refresh.isLoading());
+        TestSupport.pull(refresh, 1);
+        Lists.waitForRows(list, 15);
+    }
+
+    @Test
+    public void leavingBeforeTheGoodsArriveIsNoCrash() {
+        CountDownLatch reply = new CountDownLatch(1);
+        StandInServer.Route youlike = TestSupport.hold(YOULIKE, reply);
+        Robolectric.buildActivity(CainilikeActivity.class).setup().pause().stop().destroy();
+        TestSupport.route(YOULIKE, youlike);
+        reply.countDown();
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

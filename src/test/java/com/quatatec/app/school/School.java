@@ -1,8 +1,6 @@
 package com.quatatec.app.school;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.quatatec.app.CaiNiaoApplication;
@@ -26,14 +24,7 @@ final class School {
 
     /** A finger drag over the refresh layout: down (1) refreshes, up (-1) loads more. */
     static void pull(View refreshLayout, int direction) {
-        long t = SystemClock.uptimeMillis();
-        float x = refreshLayout.getWidth() / 2f;
-        float y = refreshLayout.getHeight() / 2f;
-        float[] ys = {y, y + direction * 30, y + direction * 300};
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, ys[1], 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, ys[2], 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, ys[2], 0));
+        TestSupport.pull(refreshLayout, direction);
     }
 
     static int count(RecyclerView list) {

@@ -28,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
+import standin.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +123,16 @@ public class SchoolListsTest {
         assertEquals(1, list(R.id.recyclerView).getItemDecorationCount());
         pull(-1, 7, R.id.recyclerView);
         assertEquals("商学院文章3", title(R.id.recyclerView, 6));
+    }
+
+    @Test
+    public void leavingBeforeTheCategoryListArrivesIsNoCrash() {
+        CountDownLatch reply = new CountDownLatch(1);
+        StandInServer.Route xueyuan = TestSupport.hold("Xueyuan/getXueyuanList", reply);
+        Robolectric.buildActivity(MorebangyangActicity.class, new Intent().putExtra("one_cat_id", "3")).setup().pause().stop().destroy();
+        TestSupport.route("Xueyuan/getXueyuanList", xueyuan);
+        reply.countDown();
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
