@@ -76,8 +76,10 @@ import com.zhy.view.flowlayout.FlowLayout;
 import cz.msebera.android.httpclient.Header;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The Taobao goods detail screen (推广详情), opened with "num_iid" and, from the Haodanku lists,
@@ -170,7 +172,7 @@ public class PromotionDetailsActivity extends BaseActivity implements MyScrollVi
     private final List<GoodsSmoke.Item> smokes = new ArrayList<>();
     private int smokeIndex;
     private final Handler handler = new Handler();
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     /** Shows the next smoke line every three seconds. */
     private final Runnable smokeTask = new Runnable() {

@@ -19,6 +19,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Goods adapter whose titles carry a Tmall or Taobao label drawn as an image span over the first
@@ -51,7 +52,7 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
         spannableString.setSpan(new VerticalImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView = holder.getView(R.id.title_child);
         textView.setText(spannableString);
-        holder.setText(R.id.tx2, "￥" + String.format("%.2f", StringUtils.doStringToDouble(bean.getZk_final_price()) - StringUtils.doStringToDouble(bean.getCoupon_amount())));
+        holder.setText(R.id.tx2, "￥" + String.format(Locale.US, "%.2f", StringUtils.doStringToDouble(bean.getZk_final_price()) - StringUtils.doStringToDouble(bean.getCoupon_amount())));
         TextView textView2 = holder.getView(R.id.tx2_2);
         //中划线
         textView2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -16,6 +16,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Coupon goods adapter with a plain title and an estimated earning line.
@@ -34,7 +35,7 @@ public class ShopRecyclerAdapter2 extends CommonAdapter<TaobaoGuestBean.TaobaoGu
         Glide.with(mContext).load(bean.getPict_url()).placeholder(R.drawable.no_banner).dontAnimate().into(imageView);
         TextView textView = holder.getView(R.id.title_child);
         textView.setText(bean.getTitle());
-        holder.setText(R.id.tx2, "￥" + String.format("%.2f", StringUtils.doStringToDouble(bean.getZk_final_price()) - StringUtils.doStringToDouble(bean.getCoupon_amount())));
+        holder.setText(R.id.tx2, "￥" + String.format(Locale.US, "%.2f", StringUtils.doStringToDouble(bean.getZk_final_price()) - StringUtils.doStringToDouble(bean.getCoupon_amount())));
         TextView textView2 = holder.getView(R.id.tx2_2);
         //中划线
         textView2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

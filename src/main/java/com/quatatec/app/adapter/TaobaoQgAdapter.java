@@ -17,13 +17,15 @@ import com.quatatec.app.common.SPUtils;
 import com.quatatec.app.utils.VerticalImageSpan;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * @Description: 淘宝抢购适配器
  */
 public class TaobaoQgAdapter extends BaseQuickAdapter<HaoDanBean,BaseViewHolder> {
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     Drawable drawable;
     public TaobaoQgAdapter(int layoutResId, @Nullable List<HaoDanBean> data) {
         super(layoutResId, data);

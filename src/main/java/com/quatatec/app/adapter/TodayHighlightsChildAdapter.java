@@ -17,13 +17,15 @@ import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one goods cell with a shop-type label, prices, coupon and estimated commission.
  */
 public class TodayHighlightsChildAdapter extends CommonAdapter<HaoDanBean> {
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     Drawable drawable;
 
     public TodayHighlightsChildAdapter(Context context, int layoutId, List<HaoDanBean> datas) {

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -79,14 +81,22 @@ public class PromotionDetailsActivityTest {
     @Test
     public void opensFromSearchResultsForTheRowsGoods() {
         DetailTestKit.logIn();
-        SearchResultActivity list = DetailTestKit.open(SearchResultActivity.class, new Intent().putExtra("keyword", "收腰").putExtra("type", 0));
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
-        TestSupport.idleFor(100);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PromotionDetailsActivity a = DetailTestKit.open(PromotionDetailsActivity.class, DetailTestKit.next());
-        TestSupport.waitUntil(() -> "夏季新款雪纺连衣裙女收腰显瘦".equals(text(a, R.id.title_tv)));
-        assertEquals("预估收益￥11.57", text(a, R.id.tv_share));
+        Locale before = Locale.getDefault();
+        // in a comma-decimal locale the row and the details still read back their own amounts
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SearchResultActivity list = DetailTestKit.open(SearchResultActivity.class, new Intent().putExtra("keyword", "收腰").putExtra("type", 0));
+            RecyclerView rv = list.findViewById(R.id.recyclerView);
+            TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+            TestSupport.idleFor(100);
+            assertEquals("预估收益￥11,57", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tx4)).getText().toString());
+            rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+            PromotionDetailsActivity a = DetailTestKit.open(PromotionDetailsActivity.class, DetailTestKit.next());
+            TestSupport.waitUntil(() -> "夏季新款雪纺连衣裙女收腰显瘦".equals(text(a, R.id.title_tv)));
+            assertEquals("预估收益￥11.57", text(a, R.id.tv_share));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

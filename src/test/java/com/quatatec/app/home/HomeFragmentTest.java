@@ -239,11 +239,12 @@ public class HomeFragmentTest {
     @Test
     public void feedGoodsShowEarningsInACommaDecimalLocale() {
         SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "rate", "50");
-        openHome();
         Locale before = Locale.getDefault();
-        // set after the header is made (its flash-sale grid keeps its own formatter); the feed row's grid is made as it binds
+        // set before the header's flash-sale grid and the feed row's grid are made
         Locale.setDefault(Locale.GERMANY);
         try {
+            openHome();
+            assertTrue(((TextView) flash().getAdapter().getView(0, null, flash()).findViewById(R.id.tx4)).getText().toString().matches("预估收益￥\\d+\\.\\d\\d"));
             RecyclerView list = find(R.id.home_recyclerView);
             feed().notifyItemChanged(1);
             list.scrollToPosition(1);
