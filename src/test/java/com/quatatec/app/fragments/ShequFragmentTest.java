@@ -301,6 +301,28 @@ public class ShequFragmentTest {
     }
 
     @Test
+    public void searchRepliesWithoutDataEndTheListOrShowTheEmptyView() {
+        SucaisearchActivity search = open(SucaisearchActivity.class, new Intent().putExtra("keywords", "防晒"));
+        final RecyclerView rv = search.findViewById(R.id.recyclerView);
+        final SmartRefreshLayout refresh = search.findViewById(R.id.refresh_layout);
+        TestSupport.waitUntil(() -> count(rv) == 3);
+        StandInServer.Route posts = TestSupport.route(POSTS, r -> StandInServer.ok(null));
+        try {
+            // a load-more without data is the last page
+            TestSupport.pull(refresh, -1);
+            TestSupport.waitUntil(() -> !refresh.isLoading());
+            TestSupport.pull(refresh, -1);
+            TestSupport.waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(3, count(rv));
+            // a first page without data shows the empty view
+            refresh.autoRefresh();
+            TestSupport.waitUntil(() -> search.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        } finally {
+            TestSupport.route(POSTS, posts);
+        }
+    }
+
+    @Test
     public void hotItemCopyPutsThatItemsTaokoulingOnClipboard() {
         ShequFragment tab = shequTab();
         BkFragment hot = page(tab, BkFragment.class);
