@@ -7,6 +7,8 @@ import com.quatatec.app.common.SPUtils;
 import com.quatatec.app.utils.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import jd.union.open.goods.query.response.GoodsResp;
 
@@ -20,7 +22,7 @@ public class JdDetailsActivity extends VipDetailsActivity {
     TextView webDetail2;
 
     private GoodsResp goodsResp;
-    private final DecimalFormat yuan = new DecimalFormat("0.00");
+    private final DecimalFormat yuan = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     {
         goodsController = "Jd";

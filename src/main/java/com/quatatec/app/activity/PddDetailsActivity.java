@@ -19,7 +19,9 @@ import com.quatatec.app.utils.ZxingUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -36,7 +38,7 @@ public class PddDetailsActivity extends VipDetailsActivity {
     TextView txtScore3;
 
     private PDDBean pddBean;
-    private final DecimalFormat yuan = new DecimalFormat("0.00");
+    private final DecimalFormat yuan = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     {
         goodsController = "Pdd";

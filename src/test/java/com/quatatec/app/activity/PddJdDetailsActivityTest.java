@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 import jd.union.open.goods.query.response.GoodsResp;
 
@@ -79,18 +80,25 @@ public class PddJdDetailsActivityTest {
     @Test
     public void pddAndJdDetailsOpenFromSearchResultsAndLoad() {
         DetailTestKit.logIn();
-        for (int type : new int[]{2, 1}) {
-            SearchResultActivity list = DetailTestKit.open(SearchResultActivity.class, new Intent().putExtra("keyword", "手机壳").putExtra("type", type));
-            RecyclerView rv = list.findViewById(R.id.recyclerView);
-            TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() > 0);
-            TestSupport.idleFor(100);
-            String title = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_child)).getText().toString();
-            rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-            Class<? extends VipDetailsActivity> screen = type == 2 ? PddDetailsActivity.class : JdDetailsActivity.class;
-            VipDetailsActivity a = DetailTestKit.open(screen, DetailTestKit.next());
-            TestSupport.waitUntil(() -> a.isLoad);
-            assertTrue(title.endsWith(text(a, R.id.title_tv)));
-            assertEquals(1, DetailTestKit.pages(a.homeBanner));
+        Locale before = Locale.getDefault();
+        // in a comma-decimal locale the details still read back the prices they were handed
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            for (int type : new int[]{2, 1}) {
+                SearchResultActivity list = DetailTestKit.open(SearchResultActivity.class, new Intent().putExtra("keyword", "手机壳").putExtra("type", type));
+                RecyclerView rv = list.findViewById(R.id.recyclerView);
+                TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+                TestSupport.idleFor(100);
+                String title = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_child)).getText().toString();
+                rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+                Class<? extends VipDetailsActivity> screen = type == 2 ? PddDetailsActivity.class : JdDetailsActivity.class;
+                VipDetailsActivity a = DetailTestKit.open(screen, DetailTestKit.next());
+                TestSupport.waitUntil(() -> a.isLoad);
+                assertTrue(title.endsWith(text(a, R.id.title_tv)));
+                assertEquals(1, DetailTestKit.pages(a.homeBanner));
+            }
+        } finally {
+            Locale.setDefault(before);
         }
     }
 
