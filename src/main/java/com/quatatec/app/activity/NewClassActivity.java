@@ -28,7 +28,7 @@ public class NewClassActivity extends MorebangyangActicity {
     protected void initData() {
         RequestParams params = new RequestParams();
         params.put("token", SPUtils.getStringData(this, "token", ""));
-        HttpUtils.post("http://app.example/app.php/Xueyuan/index.html", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://app.example/app.php/Xueyuan/index.html", params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 if (isDestroyed()) {
