@@ -196,7 +196,10 @@ public class ShequFragmentTest {
 
     @Test
     public void leavingBeforeThePostsArriveIsNoCrash() {
-        StandInServer.Route posts = TestSupport.route(POSTS, null);
+        // the held request fails (500) once the screen is gone
+        StandInServer.Route posts = TestSupport.route(POSTS, r -> {
+            throw new IllegalStateException("down");
+        });
         CountDownLatch reply = new CountDownLatch(1);
         TestSupport.hold(POSTS, reply);
         shequTab();

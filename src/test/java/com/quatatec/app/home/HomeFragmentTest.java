@@ -246,7 +246,6 @@ public class HomeFragmentTest {
             openHome();
             assertTrue(((TextView) flash().getAdapter().getView(0, null, flash()).findViewById(R.id.tx4)).getText().toString().matches("预估收益￥\\d+\\.\\d\\d"));
             RecyclerView list = find(R.id.home_recyclerView);
-            feed().notifyItemChanged(1);
             list.scrollToPosition(1);
             TestSupport.idleFor(100);
             GridView goods = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listView1);
