@@ -81,10 +81,10 @@ public class NewShareActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.tv_share_wx:
-                WxUtil.sharePicByBitMap2(mainUrl, "py", 0, this, shareText);
+                WxUtil.sharePicByUrl(mainUrl, "py", 0, this, shareText);
                 break;
             case R.id.tv_share_pyq:
-                WxUtil.sharePicByBitMap2(mainUrl, "pyq", 1, this, shareText);
+                WxUtil.sharePicByUrl(mainUrl, "pyq", 1, this, shareText);
                 break;
             case R.id.tv_share_qq:
                 QQShareUtil.shareToQQ(name, shareText, urls, this, listener);

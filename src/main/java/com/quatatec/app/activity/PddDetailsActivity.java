@@ -135,7 +135,7 @@ public class PddDetailsActivity extends VipDetailsActivity {
             params.put(e.getKey(), String.valueOf(e.getValue()));
         }
         params.put("sign", PddClient.getSign(map));
-        HttpUtils.post1(PddClient.serverUrl, params, handler);
+        HttpUtils.post(PddClient.serverUrl, params, handler);
     }
 
     /** The named part of a PDD reply; null (with a toast and the refresh stopped) on an error_response. */

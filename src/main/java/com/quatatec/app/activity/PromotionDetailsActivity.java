@@ -380,7 +380,7 @@ public class PromotionDetailsActivity extends BaseActivity implements MyScrollVi
                     T.showShort(this, "请安装QQ客户端");
                     return;
                 }
-                String saveFilepath = ImgUtils.saveImageToGallery2(this, BitmapUtils.createViewBitmap(share_fl, this));
+                String saveFilepath = ImgUtils.saveImageToGalleryForPath(this, BitmapUtils.createViewBitmap(share_fl, this));
                 if ("".equals(saveFilepath)) {
                     T.showShort(this, "分享失败");
                     return;

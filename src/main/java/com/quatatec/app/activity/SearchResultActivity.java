@@ -333,7 +333,7 @@ public class SearchResultActivity extends BaseActivity {
                 params.put(e.getKey(), String.valueOf(e.getValue()));
             }
             params.put("sign", PddClient.getSign(map));
-            HttpUtils.post1(PddClient.serverUrl, params, new TextHttpResponseHandler() {
+            HttpUtils.post(PddClient.serverUrl, params, new TextHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     try {

@@ -239,7 +239,7 @@ public class SucaisearchActivity extends BaseActivity {
                     }
                 });
                 // Only the first image is shared to WeChat; an empty list passes an empty path.
-                WxUtil.sharePicByBitMap2(shareList.size() > 0 ? shareList.get(0) : "", "pyq", 1, CaiNiaoApplication.getAppContext(), item.mob_text);
+                WxUtil.sharePicByUrl(shareList.size() > 0 ? shareList.get(0) : "", "pyq", 1, CaiNiaoApplication.getAppContext(), item.mob_text);
                 ll_share.setVisibility(View.GONE);
                 break;
             case R.id.txt_finish:
@@ -267,7 +267,7 @@ public class SucaisearchActivity extends BaseActivity {
                 });
                 // Same as the Moments branch but with a different target and flag, and this
                 // activity as the context instead of the application context.
-                WxUtil.sharePicByBitMap2(shareList.size() > 0 ? shareList.get(0) : "", "py", 0, SucaisearchActivity.this, item.mob_text);
+                WxUtil.sharePicByUrl(shareList.size() > 0 ? shareList.get(0) : "", "py", 0, SucaisearchActivity.this, item.mob_text);
                 ll_share.setVisibility(View.GONE);
                 break;
             case R.id.copy_friends_qq:

@@ -331,7 +331,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     T.showShort(this, "请安装QQ客户端");
                     return;
                 }
-                String saveFilepath = ImgUtils.saveImageToGallery2(this, BitmapUtils.createViewBitmap(share_fl, this));
+                String saveFilepath = ImgUtils.saveImageToGalleryForPath(this, BitmapUtils.createViewBitmap(share_fl, this));
                 if ("".equals(saveFilepath)) {
                     T.showShort(this, "分享失败");
                     return;
@@ -344,7 +344,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     T.showShort(this, "请安装QQ客户端");
                     return;
                 }
-                String saveFilepath1 = ImgUtils.saveImageToGallery2(this, BitmapUtils.createViewBitmap(share_fl, this));
+                String saveFilepath1 = ImgUtils.saveImageToGalleryForPath(this, BitmapUtils.createViewBitmap(share_fl, this));
                 if ("".equals(saveFilepath1)) {
                     T.showShort(this, "分享失败");
                     return;
@@ -709,7 +709,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
         sign.put("goods_id", vipBean.getGoodsId());
 
         params.put("sign", PddClient.getSign(sign));
-        HttpUtils.post1(PddClient.serverUrl, params, new TextHttpResponseHandler() {
+        HttpUtils.post(PddClient.serverUrl, params, new TextHttpResponseHandler() {
 
             @Override
             public void onStart() {

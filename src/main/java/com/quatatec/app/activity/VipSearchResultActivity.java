@@ -4,7 +4,7 @@
  * RecyclerView and starts an automatic refresh. The refresh listener resets to page 1 and calls
  * getTbkListRequst, while load-more advances indexNum and calls it again. onViewClicked changes
  * the shared sort code, restyles the header through selectView and refreshes, so every request
- * reads sort, keyword and indexNum when it is sent. Results build up in taobaoGuesChildtBeans, the
+ * reads sort, keyword and indexNum when it is sent. Results build up in vipBeans, the
  * same list the adapter draws, and tapping an item opens a detail screen for that bean.
  */
 package com.quatatec.app.activity;
@@ -68,7 +68,7 @@ public class VipSearchResultActivity extends BaseActivity {
      * Backing list shared with the adapter. A successful page-1 response clears it and later pages
      * append to it, so it holds every page loaded since the last refresh.
      */
-    List<VIPBean> taobaoGuesChildtBeans = new ArrayList<>();
+    List<VIPBean> vipBeans = new ArrayList<>();
     /**
      * One-based page number sent as "page". Refresh resets it to 1, and load-more increments it
      * before each request and takes it back if the request fails.
@@ -121,7 +121,7 @@ public class VipSearchResultActivity extends BaseActivity {
         tuiguangSt.setVisibility(View.GONE);
         yongjinSt.setText("收益");
         textViews = new TextView[]{jiageSt, xiaoliangSt, yongjinSt};
-        shopRecyclerAdapter = new VipRecyclerAdapter(getComeActivity(), R.layout.pdd_item, taobaoGuesChildtBeans);
+        shopRecyclerAdapter = new VipRecyclerAdapter(getComeActivity(), R.layout.pdd_item, vipBeans);
         linearLayoutManager = new LinearLayoutManager(getComeActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -176,7 +176,7 @@ public class VipSearchResultActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position indexes the same list the adapter renders, so it maps straight to
                 // the bean.
-                VIPBean goodsDetailsBean = taobaoGuesChildtBeans.get(position);
+                VIPBean goodsDetailsBean = vipBeans.get(position);
                 if (goodsDetailsBean != null) {
                     Intent intent = new Intent(VipSearchResultActivity.this, VipDetailsActivity.class);//商品详情
                     Bundle bundle = new Bundle();
@@ -363,10 +363,10 @@ public class VipSearchResultActivity extends BaseActivity {
                     // Page 1 replaces the rows, so a refresh or sort change drops old results;
                     // later pages append.
                     if (indexNum == 1) {
-                        taobaoGuesChildtBeans.clear();
+                        vipBeans.clear();
                     }
                     List<VIPBean> data = response.getData().getList();
-                    taobaoGuesChildtBeans.addAll(data);
+                    vipBeans.addAll(data);
                     // a page short of page_size is the last one
                     hasdata = data.size() >= 10;
                     shopRecyclerAdapter.notifyDataSetChanged();

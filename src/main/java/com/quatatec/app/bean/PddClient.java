@@ -31,8 +31,4 @@ public class PddClient {
             throw new IllegalStateException(e);
         }
     }
-
-    public static String getSign1(Map<String, String> params) {
-        return getSign(params);
-    }
 }

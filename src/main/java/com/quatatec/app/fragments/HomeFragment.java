@@ -1039,7 +1039,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         p.put("timestamp", timestamp);
         p.put("token", SPUtils.getStringData(context, "token", ""));
         p.put("type", "hkx.UserBalanceRecord.receiveBonus");
-        params.put("sign", PddClient.getSign1(p));
+        params.put("sign", PddClient.getSign(p));
         HttpUtils.post("https://app.shop.example/app.php?c=UserBalanceRecord&a=receiveBonus", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

@@ -260,7 +260,7 @@ public class PddFragment extends BaseLazyFragment {
             params.put(e.getKey(), String.valueOf(e.getValue()));
         }
         params.put("sign", PddClient.getSign(map));
-        HttpUtils.post1(PddClient.serverUrl, params, handler);
+        HttpUtils.post(PddClient.serverUrl, params, handler);
     }
 
     /** The named part of a PDD reply; null for an error reply, whose error_msg is then shown. */

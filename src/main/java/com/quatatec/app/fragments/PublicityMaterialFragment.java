@@ -300,7 +300,7 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
                     });
                     // With no image, an empty string is passed as the picture. "pyq"/1 here and
                     // "py"/0 below are the values passed for the Moments and friend targets.
-                    WxUtil.sharePicByBitMap2(shareList.size() > 0 ? shareList.get(0) : "", "pyq", 1, context, item.getMob_text());
+                    WxUtil.sharePicByUrl(shareList.size() > 0 ? shareList.get(0) : "", "pyq", 1, context, item.getMob_text());
                     popupWindow.dismiss();
                 }
             });
@@ -319,7 +319,7 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         }
                     });
-                    WxUtil.sharePicByBitMap2(shareList.size() > 0 ? shareList.get(0) : "", "py", 0, context, item.getMob_text());
+                    WxUtil.sharePicByUrl(shareList.size() > 0 ? shareList.get(0) : "", "py", 0, context, item.getMob_text());
                     popupWindow.dismiss();
                 }
             });
@@ -420,7 +420,7 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     }
                 });
-                WxUtil.sharePicByBitMap2(shareList.size() > 0 ? shareList.get(0) : "", "pyq", 1, context, item.getMob_text());
+                WxUtil.sharePicByUrl(shareList.size() > 0 ? shareList.get(0) : "", "pyq", 1, context, item.getMob_text());
                 ll_share.setVisibility(View.GONE);
                 break;
             case R.id.copy_friends_btn:
@@ -438,7 +438,7 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     }
                 });
-                WxUtil.sharePicByBitMap2(shareList.size() > 0 ? shareList.get(0) : "", "py", 0, context, item.getMob_text());
+                WxUtil.sharePicByUrl(shareList.size() > 0 ? shareList.get(0) : "", "py", 0, context, item.getMob_text());
                 ll_share.setVisibility(View.GONE);
                 break;
             case R.id.copy_friends_qq:

@@ -50,10 +50,6 @@ public class HttpUtils {
         client.post(url, params, handler);
     }
 
-    public static void post1(String url, RequestParams params, ResponseHandlerInterface handler) {
-        client.post(url, params, handler);
-    }
-
     /** Posts on behalf of the logged-in user. */
     public static void postUpload(String url, RequestParams params, ResponseHandlerInterface handler) {
         post(true, url, params, handler);

@@ -21,11 +21,11 @@ public class ImgUtils {
 
     /** Saves the picture; true when it was written. */
     public static boolean saveImageToGallery(Context context, Bitmap bmp) {
-        return saveImageToGallery2(context, bmp).length() > 0;
+        return saveImageToGalleryForPath(context, bmp).length() > 0;
     }
 
     /** Saves the picture and returns the file's absolute path, or "" when it could not be saved. */
-    public static String saveImageToGallery2(Context context, Bitmap bmp) {
+    public static String saveImageToGalleryForPath(Context context, Bitmap bmp) {
         if (context == null || bmp == null || bmp.isRecycled()) {
             return "";
         }

@@ -13,15 +13,15 @@ public class WxUtil {
 
     /** How many share requests were made. */
     public static int shareCount;
-    /** Which method made the last request: "sharePicByBitMap" or "sharePicByBitMap2". */
+    /** Which method made the last request: "sharePicByBitMap" or "sharePicByUrl". */
     public static String lastMethod;
     public static String lastType;
     public static int lastScene;
-    /** The picture of the last sharePicByBitMap call (null for sharePicByBitMap2). */
+    /** The picture of the last sharePicByBitMap call (null for sharePicByUrl). */
     public static Bitmap lastBitmap;
-    /** The picture address of the last sharePicByBitMap2 call (null for sharePicByBitMap). */
+    /** The picture address of the last sharePicByUrl call (null for sharePicByBitMap). */
     public static String lastImageUrl;
-    /** The text of the last sharePicByBitMap2 call (null for sharePicByBitMap). */
+    /** The text of the last sharePicByUrl call (null for sharePicByBitMap). */
     public static String lastText;
 
     /** Share a picture. */
@@ -31,8 +31,8 @@ public class WxUtil {
     }
 
     /** Share a picture given by its address, with a text. */
-    public static void sharePicByBitMap2(String imageUrl, String type, int scene, Context context, String text) {
-        record("sharePicByBitMap2", type, scene);
+    public static void sharePicByUrl(String imageUrl, String type, int scene, Context context, String text) {
+        record("sharePicByUrl", type, scene);
         lastImageUrl = imageUrl;
         lastText = text;
     }

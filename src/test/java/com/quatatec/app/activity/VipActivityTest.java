@@ -98,6 +98,6 @@ public class VipActivityTest {
         ActivityController<VipSearchResultActivity> screen = Robolectric.buildActivity(VipSearchResultActivity.class,
                 new Intent().putExtra("keyword", "外套")).create();
         screen.destroy(); // left before the first page's reply came in
-        TestSupport.waitUntil(() -> screen.get().taobaoGuesChildtBeans.size() == 1);
+        TestSupport.waitUntil(() -> screen.get().vipBeans.size() == 1);
     }
 }
