@@ -22,7 +22,7 @@ public class BrandlistActivity_ViewBinding implements Unbinder {
    */
   private BrandlistActivity target;
 
-  private View view2131231639;
+  private View tvLeftView;
 
   @UiThread
   public BrandlistActivity_ViewBinding(BrandlistActivity target) {
@@ -40,7 +40,7 @@ public class BrandlistActivity_ViewBinding implements Unbinder {
     // click method in that error message.
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
     target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    view2131231639 = view;
+    tvLeftView = view;
     // The debouncing listener drops taps that arrive in quick succession, so onViewClicked() is
     // not run twice for one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class BrandlistActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Removing the listener releases the anonymous class, which holds the activity as target.
-    view2131231639.setOnClickListener(null);
-    view2131231639 = null;
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
   }
 }

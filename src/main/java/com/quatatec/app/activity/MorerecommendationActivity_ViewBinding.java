@@ -25,7 +25,7 @@ public class MorerecommendationActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so that unbind can detach the click listener from tv_left.
    */
-  private View view2131231639;
+  private View tvLeftView;
 
   @UiThread
   public MorerecommendationActivity_ViewBinding(MorerecommendationActivity target) {
@@ -41,7 +41,7 @@ public class MorerecommendationActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
     target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    view2131231639 = view;
+    tvLeftView = view;
     // Debounced, so a fast double tap on back calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MorerecommendationActivity_ViewBinding implements Unbinder {
     target.tjRecycle = null;
     target.refreshLayout = null;
 
-    view2131231639.setOnClickListener(null);
-    view2131231639 = null;
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
   }
 }

@@ -22,11 +22,11 @@ public class MyMarketActivity_ViewBinding implements Unbinder {
   /**
    * Each field keeps a clicked view so that unbind can remove its listener.
    */
-  private View view2131231639;
+  private View tvLeftView;
 
-  private View view2131231342;
+  private View onePersonTvView;
 
-  private View view2131231723;
+  private View twoPersonTvView;
 
   @UiThread
   public MyMarketActivity_ViewBinding(MyMarketActivity target) {
@@ -40,7 +40,7 @@ public class MyMarketActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
     target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    view2131231639 = view;
+    tvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MyMarketActivity_ViewBinding implements Unbinder {
     // one_person_tv is both a bound field and a click source, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.one_person_tv, "field 'onePersonTv' and method 'onViewClicked'");
     target.onePersonTv = Utils.castView(view, R.id.one_person_tv, "field 'onePersonTv'", TextView.class);
-    view2131231342 = view;
+    onePersonTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MyMarketActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.two_person_tv, "field 'twoPersonTv' and method 'onViewClicked'");
     target.twoPersonTv = Utils.castView(view, R.id.two_person_tv, "field 'twoPersonTv'", TextView.class);
-    view2131231723 = view;
+    twoPersonTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class MyMarketActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached so the views stop holding the activity through the anonymous
     // listeners.
-    view2131231639.setOnClickListener(null);
-    view2131231639 = null;
-    view2131231342.setOnClickListener(null);
-    view2131231342 = null;
-    view2131231723.setOnClickListener(null);
-    view2131231723 = null;
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
+    onePersonTvView.setOnClickListener(null);
+    onePersonTvView = null;
+    twoPersonTvView.setOnClickListener(null);
+    twoPersonTvView = null;
   }
 }

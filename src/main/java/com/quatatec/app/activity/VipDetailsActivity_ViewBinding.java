@@ -197,14 +197,14 @@ public class VipDetailsActivity_ViewBinding implements Unbinder {
         // nothing between the two steps can fail.
         llHomeClick = ll_home;
 
-        View txtComiss = Utils.findRequiredView(source, R.id.commis, "method 'onViewClicked'");
-        txtComiss.setOnClickListener(new DebouncingOnClickListener() {
+        View commisView = Utils.findRequiredView(source, R.id.commis, "method 'onViewClicked'");
+        commisView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        commisClick = txtComiss;
+        commisClick = commisView;
 
 
         View copyFriensQq = Utils.findRequiredView(source, R.id.copy_friends_qq, "method 'onViewClicked'");

@@ -28,15 +28,15 @@ public class VipSearchResultActivity_ViewBinding implements Unbinder {
    * The clickable views are kept so unbind can detach their listeners; there is one field for each
    * view wired to onViewClicked.
    */
-  private View view2131231639;
+  private View tvLeftView;
 
-  private View view2131231446;
+  private View rightIconView;
 
-  private View view2131231181;
+  private View jiageStView;
 
-  private View view2131231928;
+  private View xiaoliangStView;
 
-  private View view2131231932;
+  private View yongjinStView;
 
   @UiThread
   public VipSearchResultActivity_ViewBinding(VipSearchResultActivity target) {
@@ -50,7 +50,7 @@ public class VipSearchResultActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
     target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    view2131231639 = view;
+    tvLeftView = view;
     // The debouncing listener ignores clicks that arrive before its posted re-enable runs, so a
     // quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class VipSearchResultActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.right_icon, "field 'rightIcon' and method 'onViewClicked'");
     target.rightIcon = Utils.castView(view, R.id.right_icon, "field 'rightIcon'", ImageView.class);
-    view2131231446 = view;
+    rightIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class VipSearchResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.jiage_st, "field 'jiageSt' and method 'onViewClicked'");
     target.jiageSt = Utils.castView(view, R.id.jiage_st, "field 'jiageSt'", DrawableCenterTextView.class);
-    view2131231181 = view;
+    jiageStView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class VipSearchResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xiaoliang_st, "field 'xiaoliangSt' and method 'onViewClicked'");
     target.xiaoliangSt = Utils.castView(view, R.id.xiaoliang_st, "field 'xiaoliangSt'", DrawableCenterTextView.class);
-    view2131231928 = view;
+    xiaoliangStView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class VipSearchResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.yongjin_st, "field 'yongjinSt' and method 'onViewClicked'");
     target.yongjinSt = Utils.castView(view, R.id.yongjin_st, "field 'yongjinSt'", DrawableCenterTextView.class);
-    view2131231932 = view;
+    yongjinStView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,15 +124,15 @@ public class VipSearchResultActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their anonymous instances, which keep a reference to the
     // activity.
-    view2131231639.setOnClickListener(null);
-    view2131231639 = null;
-    view2131231446.setOnClickListener(null);
-    view2131231446 = null;
-    view2131231181.setOnClickListener(null);
-    view2131231181 = null;
-    view2131231928.setOnClickListener(null);
-    view2131231928 = null;
-    view2131231932.setOnClickListener(null);
-    view2131231932 = null;
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
+    rightIconView.setOnClickListener(null);
+    rightIconView = null;
+    jiageStView.setOnClickListener(null);
+    jiageStView = null;
+    xiaoliangStView.setOnClickListener(null);
+    xiaoliangStView = null;
+    yongjinStView.setOnClickListener(null);
+    yongjinStView = null;
   }
 }

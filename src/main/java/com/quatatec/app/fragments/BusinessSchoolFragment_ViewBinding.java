@@ -22,13 +22,13 @@ import com.youth.banner.Banner;
 public class BusinessSchoolFragment_ViewBinding implements Unbinder {
   private BusinessSchoolFragment target;
 
-  private View view2131231649;
+  private View tvMoreTjView;
 
-  private View view2131231648;
+  private View tvMoreCyView;
 
-  private View view2131231628;
+  private View tvFooterMoreView;
 
-  private View view2131231672;
+  private View tvSearchView;
 
   @UiThread
   public BusinessSchoolFragment_ViewBinding(final BusinessSchoolFragment target, View source) {
@@ -61,7 +61,7 @@ public class BusinessSchoolFragment_ViewBinding implements Unbinder {
     target.llDhlJt = Utils.findRequiredViewAsType(source, R.id.ll_dhl_jt, "field 'llDhlJt'", RoundLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_more_tj, "field 'tvMoreTj' and method 'onViewClicked'");
     target.tvMoreTj = Utils.castView(view, R.id.tv_more_tj, "field 'tvMoreTj'", TextView.class);
-    view2131231649 = view;
+    tvMoreTjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class BusinessSchoolFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_more_cy, "field 'tvMoreCy' and method 'onViewClicked'");
     target.tvMoreCy = Utils.castView(view, R.id.tv_more_cy, "field 'tvMoreCy'", TextView.class);
-    view2131231648 = view;
+    tvMoreCyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class BusinessSchoolFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_footer_more, "field 'tvFooterMore' and method 'onViewClicked'");
     target.tvFooterMore = Utils.castView(view, R.id.tv_footer_more, "field 'tvFooterMore'", TextView.class);
-    view2131231628 = view;
+    tvFooterMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class BusinessSchoolFragment_ViewBinding implements Unbinder {
     target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", XEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view2131231672 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,13 +135,13 @@ public class BusinessSchoolFragment_ViewBinding implements Unbinder {
     target.etKeyword = null;
     target.tvSearch = null;
 
-    view2131231649.setOnClickListener(null);
-    view2131231649 = null;
-    view2131231648.setOnClickListener(null);
-    view2131231648 = null;
-    view2131231628.setOnClickListener(null);
-    view2131231628 = null;
-    view2131231672.setOnClickListener(null);
-    view2131231672 = null;
+    tvMoreTjView.setOnClickListener(null);
+    tvMoreTjView = null;
+    tvMoreCyView.setOnClickListener(null);
+    tvMoreCyView = null;
+    tvFooterMoreView.setOnClickListener(null);
+    tvFooterMoreView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

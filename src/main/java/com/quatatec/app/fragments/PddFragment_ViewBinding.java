@@ -30,13 +30,13 @@ public class PddFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so that unbind can remove the click listener set on this view.
    */
-  private View view2131231446;
+  private View rightIconView;
 
-  private View view2131231181;
+  private View jiageStView;
 
-  private View view2131231928;
+  private View xiaoliangStView;
 
-  private View view2131231932;
+  private View yongjinStView;
 
   @UiThread
   public PddFragment_ViewBinding(final PddFragment target, View source) {
@@ -49,7 +49,7 @@ public class PddFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.right_icon, "field 'rightIcon' and method 'onViewClicked'");
     target.rightIcon = Utils.castView(view, R.id.right_icon, "field 'rightIcon'", ImageView.class);
-    view2131231446 = view;
+    rightIconView = view;
     // All four listeners call the same method, so onViewClicked must tell the views apart by the
     // id of v.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class PddFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.jiage_st, "field 'jiageSt' and method 'onViewClicked'");
     target.jiageSt = Utils.castView(view, R.id.jiage_st, "field 'jiageSt'", DrawableCenterTextView.class);
-    view2131231181 = view;
+    jiageStView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,7 +69,7 @@ public class PddFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xiaoliang_st, "field 'xiaoliangSt' and method 'onViewClicked'");
     target.xiaoliangSt = Utils.castView(view, R.id.xiaoliang_st, "field 'xiaoliangSt'", DrawableCenterTextView.class);
-    view2131231928 = view;
+    xiaoliangStView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class PddFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.yongjin_st, "field 'yongjinSt' and method 'onViewClicked'");
     target.yongjinSt = Utils.castView(view, R.id.yongjin_st, "field 'yongjinSt'", DrawableCenterTextView.class);
-    view2131231932 = view;
+    yongjinStView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,13 +107,13 @@ public class PddFragment_ViewBinding implements Unbinder {
 
     // Removing each listener drops the anonymous class's reference to the fragment, so these views
     // no longer hold it.
-    view2131231446.setOnClickListener(null);
-    view2131231446 = null;
-    view2131231181.setOnClickListener(null);
-    view2131231181 = null;
-    view2131231928.setOnClickListener(null);
-    view2131231928 = null;
-    view2131231932.setOnClickListener(null);
-    view2131231932 = null;
+    rightIconView.setOnClickListener(null);
+    rightIconView = null;
+    jiageStView.setOnClickListener(null);
+    jiageStView = null;
+    xiaoliangStView.setOnClickListener(null);
+    xiaoliangStView = null;
+    yongjinStView.setOnClickListener(null);
+    yongjinStView = null;
   }
 }

@@ -23,17 +23,17 @@ public class PublicityMaterialFragment_ViewBinding implements Unbinder {
 
   /**
    * Click-bound views are kept so unbind() can take off their listeners; the field names follow
-   * the resource ids.
+   * the fields they are bound to.
    */
-  private View view7f0800cd;
+  private View copyFriendsCicleBtnView;
 
-  private View view7f0800cc;
+  private View copyFriendsBtnView;
 
-  private View view7f0800cf;
+  private View copyFriendsQqView;
 
-  private View view7f0800ce;
+  private View copyFriendsCicleZoneView;
 
-  private View view7f08041a;
+  private View txtFinishView;
 
   @UiThread
   public PublicityMaterialFragment_ViewBinding(final PublicityMaterialFragment target, View source) {
@@ -47,51 +47,51 @@ public class PublicityMaterialFragment_ViewBinding implements Unbinder {
     target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.copy_friends_cicle_btn, "field 'copyFriendsCicleBtn' and method 'onViewClicked'");
     target.copyFriendsCicleBtn = Utils.castView(view, R.id.copy_friends_cicle_btn, "field 'copyFriendsCicleBtn'", TextView.class);
-    view7f0800cd = view;
+    copyFriendsCicleBtnView = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so a double tap does
     // not share twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.copy_friends_btn, "field 'copyFriendsBtn' and method 'onViewClicked'");
     target.copyFriendsBtn = Utils.castView(view, R.id.copy_friends_btn, "field 'copyFriendsBtn'", TextView.class);
-    view7f0800cc = view;
+    copyFriendsBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.copy_friends_qq, "field 'copyFriendsQq' and method 'onViewClicked'");
     target.copyFriendsQq = Utils.castView(view, R.id.copy_friends_qq, "field 'copyFriendsQq'", TextView.class);
-    view7f0800cf = view;
+    copyFriendsQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.copy_friends_cicle_zone, "field 'copyFriendsCicleZone' and method 'onViewClicked'");
     target.copyFriendsCicleZone = Utils.castView(view, R.id.copy_friends_cicle_zone, "field 'copyFriendsCicleZone'", TextView.class);
-    view7f0800ce = view;
+    copyFriendsCicleZoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // copyTaobaoBtn is looked up only as a field, so it gets no click handler.
     target.copyTaobaoBtn = Utils.findRequiredViewAsType(source, R.id.copy_taobao_btn, "field 'copyTaobaoBtn'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_finish, "field 'txtFinish' and method 'onViewClicked'");
     target.txtFinish = Utils.castView(view, R.id.txt_finish, "field 'txtFinish'", TextView.class);
-    view7f08041a = view;
+    txtFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -115,15 +115,15 @@ public class PublicityMaterialFragment_ViewBinding implements Unbinder {
     target.txtFinish = null;
 
     // Taking off the listeners drops the references these views hold back to the fragment.
-    view7f0800cd.setOnClickListener(null);
-    view7f0800cd = null;
-    view7f0800cc.setOnClickListener(null);
-    view7f0800cc = null;
-    view7f0800cf.setOnClickListener(null);
-    view7f0800cf = null;
-    view7f0800ce.setOnClickListener(null);
-    view7f0800ce = null;
-    view7f08041a.setOnClickListener(null);
-    view7f08041a = null;
+    copyFriendsCicleBtnView.setOnClickListener(null);
+    copyFriendsCicleBtnView = null;
+    copyFriendsBtnView.setOnClickListener(null);
+    copyFriendsBtnView = null;
+    copyFriendsQqView.setOnClickListener(null);
+    copyFriendsQqView = null;
+    copyFriendsCicleZoneView.setOnClickListener(null);
+    copyFriendsCicleZoneView = null;
+    txtFinishView.setOnClickListener(null);
+    txtFinishView = null;
   }
 }

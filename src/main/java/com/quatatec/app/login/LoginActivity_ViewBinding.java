@@ -20,7 +20,7 @@ import com.quatatec.app.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131230808;
+  private View backView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // handler needed it.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     // Kept so unbind() can detach the click listener from the same view.
-    view2131230808 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +73,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.v3 = null;
 
     // Detaching the listener drops the anonymous class's reference to the activity.
-    view2131230808.setOnClickListener(null);
-    view2131230808 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -28,17 +28,17 @@ public class MyInformationActivity_ViewBinding implements Unbinder {
    * Click-bound views are held here as well as on the target, because unbind() nulls the target
    * fields first and still has to detach these listeners afterwards.
    */
-  private View view2131231639;
+  private View tvLeftView;
 
-  private View view2131231668;
+  private View tvRightView;
 
-  private View view2131231633;
+  private View tvFourView;
 
-  private View view2131231596;
+  private View tvAddressView;
 
-  private View view2131231215;
+  private View llAvaterView;
 
-  private View view2131231625;
+  private View tvFinishView;
 
   @UiThread
   public MyInformationActivity_ViewBinding(MyInformationActivity target) {
@@ -57,7 +57,7 @@ public class MyInformationActivity_ViewBinding implements Unbinder {
     // binding needs the view.
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'tv_left' and method 'onViewClicked'");
     target.tv_left = Utils.castView(view, R.id.tv_left, "field 'tv_left'", TextView.class);
-    view2131231639 = view;
+    tvLeftView = view;
     // The debouncing listener lets one click through and ignores further clicks until the event is
     // handled, so quick double taps reach onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class MyInformationActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onViewClicked'");
     target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
-    view2131231668 = view;
+    tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -87,7 +87,7 @@ public class MyInformationActivity_ViewBinding implements Unbinder {
     target.et_seven = Utils.findRequiredViewAsType(source, R.id.et_seven, "field 'et_seven'", AutoClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_four, "field 'tv_four' and method 'onViewClicked'");
     target.tv_four = Utils.castView(view, R.id.tv_four, "field 'tv_four'", TextView.class);
-    view2131231633 = view;
+    tvFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -96,7 +96,7 @@ public class MyInformationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_address, "field 'tv_address' and method 'onViewClicked'");
     target.tv_address = Utils.castView(view, R.id.tv_address, "field 'tv_address'", TextView.class);
-    view2131231596 = view;
+    tvAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -114,7 +114,7 @@ public class MyInformationActivity_ViewBinding implements Unbinder {
     target.llTeamKfname = Utils.findRequiredViewAsType(source, R.id.ll_team_kfname, "field 'llTeamKfname'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_avater, "field 'llAvater' and method 'onViewClicked'");
     target.llAvater = Utils.castView(view, R.id.ll_avater, "field 'llAvater'", LinearLayout.class);
-    view2131231215 = view;
+    llAvaterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -124,7 +124,7 @@ public class MyInformationActivity_ViewBinding implements Unbinder {
     target.rgKf = Utils.findRequiredViewAsType(source, R.id.rg_kf, "field 'rgKf'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
     target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", RoundTextView.class);
-    view2131231625 = view;
+    tvFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -174,17 +174,17 @@ public class MyInformationActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed because each one captures the target; leaving them would keep the
     // finished activity reachable through its views.
-    view2131231639.setOnClickListener(null);
-    view2131231639 = null;
-    view2131231668.setOnClickListener(null);
-    view2131231668 = null;
-    view2131231633.setOnClickListener(null);
-    view2131231633 = null;
-    view2131231596.setOnClickListener(null);
-    view2131231596 = null;
-    view2131231215.setOnClickListener(null);
-    view2131231215 = null;
-    view2131231625.setOnClickListener(null);
-    view2131231625 = null;
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    tvFourView.setOnClickListener(null);
+    tvFourView = null;
+    tvAddressView.setOnClickListener(null);
+    tvAddressView = null;
+    llAvaterView.setOnClickListener(null);
+    llAvaterView = null;
+    tvFinishView.setOnClickListener(null);
+    tvFinishView = null;
   }
 }
