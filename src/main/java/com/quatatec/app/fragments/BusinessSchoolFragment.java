@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -236,8 +235,8 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
 
     class NoLeakHandler extends BaseHandler {
 
-        public NoLeakHandler(Fragment activiy) {
-            super(activiy);
+        public NoLeakHandler(Fragment fragment) {
+            super(fragment);
         }
 
         @Override
@@ -451,8 +450,8 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
                         if (busineschoolsData.data.xueyuan_data.recommArticle.recommArticleList.get(position).is_jiesuo.equals("N")) {
                             final Dialog dialog = new Dialog(getActivity(), R.style.mydialog);
                             View view2 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_layout, null);
-                            TextView textView = (TextView) view2.findViewById(R.id.tv_content);
-                            Button acceptbtn = (Button) view2.findViewById(R.id.acceptbtn);
+                            TextView textView = view2.findViewById(R.id.tv_content);
+                            Button acceptbtn = view2.findViewById(R.id.acceptbtn);
                             acceptbtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -599,8 +598,8 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
                                 if (item.articleList.get(position).is_jiesuo.equals("N")) {
                                     final Dialog dialog = new Dialog(getActivity(), R.style.mydialog);
                                     View view2 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_layout, null);
-                                    TextView textView = (TextView) view2.findViewById(R.id.tv_content);
-                                    Button acceptbtn = (Button) view2.findViewById(R.id.acceptbtn);
+                                    TextView textView = view2.findViewById(R.id.tv_content);
+                                    Button acceptbtn = view2.findViewById(R.id.acceptbtn);
                                     acceptbtn.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -670,9 +669,8 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
                             case R.id.tj: {
                                 final Dialog dialog = new Dialog(getActivity(), R.style.mydialog);
                                 View view2 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_layout, null);
-                                TextView textView = (TextView) view2.findViewById(R.id.tv_content);
-                                TextView content = (TextView) view2.findViewById(R.id.tv_tip);
-                                Button acceptbtn = (Button) view2.findViewById(R.id.acceptbtn);
+                                TextView textView = view2.findViewById(R.id.tv_content);
+                                Button acceptbtn = view2.findViewById(R.id.acceptbtn);
                                 acceptbtn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -692,11 +690,10 @@ public class BusinessSchoolFragment extends BaseLazyFragment {
                             case R.id.jz: {
                                 dialog = new Dialog(getActivity(), R.style.mydialog);
                                 view001 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_layout, null);
-                                tv_content = (TextView) view001.findViewById(R.id.tv_content);
-                                tv_tip = (TextView) view001.findViewById(R.id.tv_tip);
-                                LinearLayout ll_root = (LinearLayout) view001.findViewById(R.id.ll_root);
+                                tv_content = view001.findViewById(R.id.tv_content);
+                                tv_tip = view001.findViewById(R.id.tv_tip);
                                 tv_tip.setVisibility(View.GONE);
-                                acceptbtn = (Button) view001.findViewById(R.id.acceptbtn);
+                                acceptbtn = view001.findViewById(R.id.acceptbtn);
                                 acceptbtn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

@@ -136,13 +136,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     private static boolean flag = true;
 
     private ImageView imgHead;
-    private TextView txt1;
-    private TextView txt2;
-    private TextView txt3;
+    private TextView txtHour;
+    private TextView txtMinutes;
+    private TextView txtSec;
 
     private View view;
     private Banner banner;
-    private MZBannerView banner2;
+    private MZBannerView adBanner;
 
     private ImageView homeBg;
     private View tv_time1;
@@ -171,18 +171,18 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
     private String min_id = "1";
     private List<TodayHighlightsBean2> todayHighlightsBeans = new ArrayList<>();
-    private List<HaoDanBean> todayHighlightsBeans2 = new ArrayList<>();
+    private List<HaoDanBean> flashSaleBeans = new ArrayList<>();
     private int Home_Search = 0;//0每日上新，1猜你喜欢
     private int indexNum = 1;
     private int refreshStatus = 0;//0加载，1刷新
     @BindView(R.id.home_recyclerView)
     RecyclerView homeRecyclerView;
     List<HaoDanBean> taobaoGuesChildtBeans = new ArrayList<>();
-    private List<BannerBean> images3 = new ArrayList<>();
+    private List<BannerBean> adImages = new ArrayList<>();
     private List<BannerBean> images = new ArrayList<>();
-    private List<MessageCenterBean.MessageCenterChildBean> images2 = new ArrayList<>();
+    private List<MessageCenterBean.MessageCenterChildBean> notices = new ArrayList<>();
     private List<SetBean.Item> homeItems = new ArrayList<>();
-    private TodayHighlightsChildAdapter highlightsAdapter2;
+    private TodayHighlightsChildAdapter flashSaleAdapter;
     int hour_type = 1;
     int hour_temp = 1;
     @BindView(R.id.refresh_layout)
@@ -274,9 +274,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                 // 获取秒数
                 long seco = leftTime / 1000;
-                txt1.setText("0" + hour);
-                txt2.setText(minu < 10 ? "0" + minu : minu + "");
-                txt3.setText(seco < 10 ? "0" + seco : seco + "");
+                txtHour.setText("0" + hour);
+                txtMinutes.setText(minu < 10 ? "0" + minu : minu + "");
+                txtSec.setText(seco < 10 ? "0" + seco : seco + "");
                 Message msg = mHandler.obtainMessage(999);
                 mHandler.sendMessageDelayed(msg, 1000);   // 1秒后再次刷新
 
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     };
 
     private void init() {
-        highlightsAdapter2 = new TodayHighlightsChildAdapter(context, R.layout.index_item, todayHighlightsBeans2);
+        flashSaleAdapter = new TodayHighlightsChildAdapter(context, R.layout.index_item, flashSaleBeans);
         highlightsAdapter = new TodayHighlightsAdapter(R.layout.today_highlights_item, todayHighlightsBeans);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -325,8 +325,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         View view = getLayoutInflater().inflate(R.layout.home_tab_layout, null);
         tv_title_content = view.findViewById(R.id.tv_title_content);
         tv_title_content.setOnClickListener(this);
-        tabBar = (MagicIndicator) view.findViewById(R.id.tabBar);
-        banner = (Banner) view.findViewById(R.id.main_banner);
+        tabBar = view.findViewById(R.id.tabBar);
+        banner = view.findViewById(R.id.main_banner);
         //设置图片加载器
         banner.setImageLoader(new ImageLoader() {
             @Override
@@ -338,20 +338,20 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 }
             }
         });
-        banner2 = view.findViewById(R.id.home_ad);
+        adBanner = view.findViewById(R.id.home_ad);
         vfNotice = view.findViewById(R.id.vf_notice);
-        homeBg = (ImageView) view.findViewById(R.id.home_bg);
+        homeBg = view.findViewById(R.id.home_bg);
         banner.setBannerStyle(1);
         banner.setIndicatorGravity(6);
         RecyclerView.LayoutParams headerLayoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(headerLayoutParams);
-        tv_time_j = (TextView) view.findViewById(R.id.tv_time_j);
-        tv_time_q = (TextView) view.findViewById(R.id.tv_time_q);
-        tv_time_s = (TextView) view.findViewById(R.id.tv_time_s);
-        tv_time_j_t = (TextView) view.findViewById(R.id.tv_time_j_t);
-        tv_time_q_t = (TextView) view.findViewById(R.id.tv_time_q_t);
-        tv_time_s_t = (TextView) view.findViewById(R.id.tv_time_s_t);
+        tv_time_j = view.findViewById(R.id.tv_time_j);
+        tv_time_q = view.findViewById(R.id.tv_time_q);
+        tv_time_s = view.findViewById(R.id.tv_time_s);
+        tv_time_j_t = view.findViewById(R.id.tv_time_j_t);
+        tv_time_q_t = view.findViewById(R.id.tv_time_q_t);
+        tv_time_s_t = view.findViewById(R.id.tv_time_s_t);
         gridView = view.findViewById(R.id.listView1);
         tv_time1 = view.findViewById(R.id.tv_time1);
         tv_time2 = view.findViewById(R.id.tv_time2);
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 @Override
                 public void onClick(View v) {
                     hour_type = hour_temp - 1;
-                    getTbkListRequst1();
+                    getFlashSaleList();
                     tv_time_j_t.setBackgroundResource(0);
                     tv_time_q_t.setBackgroundResource(0);
                     tv_time_s_t.setBackgroundResource(0);
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 hour_type = hour_temp;
-                getTbkListRequst1();
+                getFlashSaleList();
                 tv_time_j_t.setBackgroundResource(0);
                 tv_time_q_t.setBackgroundResource(0);
                 tv_time_s_t.setBackgroundResource(0);
@@ -404,7 +404,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 hour_type = hour_temp + 1;
-                getTbkListRequst1();
+                getFlashSaleList();
                 tv_time_s.setTextColor(Color.parseColor("#ffffff"));
                 tv_time_q.setTextColor(Color.parseColor("#000000"));
                 tv_time_j.setTextColor(Color.parseColor("#000000"));
@@ -419,19 +419,19 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 tv_time_s_t.setTextColor(Color.parseColor("#ffffff"));
             }
         });
-        gridView.setAdapter(highlightsAdapter2);
-        imgHead = (ImageView) view.findViewById(R.id.img_head);
+        gridView.setAdapter(flashSaleAdapter);
+        imgHead = view.findViewById(R.id.img_head);
         imgHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openActivity(KfActivity.class);
             }
         });
-        imgMore = (ImageView) view.findViewById(R.id.img_more);
-        rlMore = (RelativeLayout) view.findViewById(R.id.rl_more);
-        txt1 =   (TextView) view.findViewById(R.id.txt_hour);
-        txt2 = (TextView) view.findViewById(R.id.txt_minutes);
-        txt3 = (TextView) view.findViewById(R.id.txt_sec);
+        imgMore = view.findViewById(R.id.img_more);
+        rlMore = view.findViewById(R.id.rl_more);
+        txtHour = view.findViewById(R.id.txt_hour);
+        txtMinutes = view.findViewById(R.id.txt_minutes);
+        txtSec = view.findViewById(R.id.txt_sec);
         Calendar cal = Calendar.getInstance();
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int year = cal.get(Calendar.YEAR);
@@ -492,7 +492,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         }
         hour_temp = hour_type;
         setTimer();
-        getTbkListRequst1();
+        getFlashSaleList();
         view.findViewById(R.id.ll_home_one).setOnClickListener(this);
         view.findViewById(R.id.ll_home_two).setOnClickListener(this);
         view.findViewById(R.id.tv_right).setOnClickListener(this);
@@ -789,11 +789,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 // 在这里获取到每个子布局的信息
-                HaoDanBean bean = todayHighlightsBeans2.get(position);
+                HaoDanBean bean = flashSaleBeans.get(position);
                 if (bean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("num_iid", bean.itemid);
-                    bundle.putSerializable("bean", (Serializable) bean);
+                    bundle.putSerializable("bean", bean);
                     Intent intent = new Intent(context, PromotionDetailsActivity.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
@@ -861,65 +861,64 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 }
             }
         });
-        banner2.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
+        adBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
-                if ("2".equals(images3.get(position).getType())) {
+                if ("2".equals(adImages.get(position).getType())) {
                     Intent intent3 = context.getPackageManager().getLaunchIntentForPackage("com.taobao.taobao");
                     if (intent3 != null) {
                         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                         // 将文本内容放到系统剪贴板里。
-                        cm.setPrimaryClip(ClipData.newPlainText("Label", images3.get(position).getType_value()));
+                        cm.setPrimaryClip(ClipData.newPlainText("Label", adImages.get(position).getType_value()));
                         startActivity(intent3); // 打开应用
                         return;
                     } else {
                         com.quatatec.app.common.T.showShort(context, "未安装淘宝客户端");
                     }
-                } else if ("3".equals(images3.get(position).getType())) {
-                    Uri uri = Uri.parse(images3.get(position).getType_value());
+                } else if ("3".equals(adImages.get(position).getType())) {
+                    Uri uri = Uri.parse(adImages.get(position).getType_value());
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent2);
-                } else if ("4".equals(images3.get(position).getType())) {
-                    Uri uri = Uri.parse(images3.get(position).getType_value());
+                } else if ("4".equals(adImages.get(position).getType())) {
+                    Uri uri = Uri.parse(adImages.get(position).getType_value());
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent2);
                     return;
-                } else if ("6".equals(images3.get(position).getType())) {
+                } else if ("6".equals(adImages.get(position).getType())) {
                     Intent intent23 = new Intent(context, WebViewActivity2.class);
                     intent23.putExtra("title", "年货节");
                     intent23.putExtra("url", "");
                     startActivity(intent23);
                     return;
-                } else if ("7".equals(images3.get(position).getType())) {
+                } else if ("7".equals(adImages.get(position).getType())) {
                     hongbao();
                     return;
-                } else if ("8".equals(images3.get(position).getType())) {
+                } else if ("8".equals(adImages.get(position).getType())) {
                     hongbao();
                     return;
-                } else if ("9".equals(images3.get(position).getType())) {
+                } else if ("9".equals(adImages.get(position).getType())) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("num_iid", images3.get(position).getType_value());
+                    bundle.putString("num_iid", adImages.get(position).getType_value());
                     openActivity(PromotionDetailsActivity.class, bundle);
                     return;
-                } else if ("10".equals(images3.get(position).getType())) {
+                } else if ("10".equals(adImages.get(position).getType())) {
                     Intent zeroa = new Intent(context, WebViewActivity.class);
                     zeroa.putExtra("title", "拉新活动");
                     zeroa.putExtra("url", "http://app.shop.example/wap.php/Rookie/index/uid/" + SPUtils.getStringData(context, "uid", ""));
                     startActivity(zeroa);
                 }
-                String type = images3.get(position).getType();
-                if ("11".equals(images3.get(position).getType())) {
+                if ("11".equals(adImages.get(position).getType())) {
                     openActivity(ZeroBuyActivity.class);
                 }
-                if ("".equals(images3.get(position).getHref())) {
+                if ("".equals(adImages.get(position).getHref())) {
                     return;
                 }
-                if (images3.get(position).getHref() == null) {
+                if (adImages.get(position).getHref() == null) {
                     return;
                 }
                 Intent intent2 = new Intent(context, WebViewActivity.class);
-                intent2.putExtra("title", images3.get(position).getTitle());
-                intent2.putExtra("url", images3.get(position).getHref());
+                intent2.putExtra("title", adImages.get(position).getTitle());
+                intent2.putExtra("url", adImages.get(position).getHref());
                 startActivity(intent2);
             }
         });
@@ -1014,7 +1013,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             public void onScrolled(RecyclerView homeRecyclerView, int dx, int dy) {
                 super.onScrolled(homeRecyclerView, dx, dy);
                 int height = UIUtils.getScreenMeasuredHeight(getActivity());
-                if (getScollYDistance() > (int) (height / 2)) {
+                if (getScollYDistance() > height / 2) {
                     rightIcon.setVisibility(View.VISIBLE);
                 } else {
                     rightIcon.setVisibility(View.GONE);
@@ -1171,7 +1170,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
     }
 
-    private synchronized void getTbkListRequst1() {
+    private synchronized void getFlashSaleList() {
 
         RequestParams params = new RequestParams();
         HttpUtils.get("http://v2.api.haodanku.com/fastbuy/apikey/YOUR_API_KEY/hour_type/" + hour_type + "/min_id/1", params, new TextHttpResponseHandler() {
@@ -1198,14 +1197,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     String code = jsonObject.getString("code");
                     if ("1".equals(code)) {
                         JSONArray data = jsonObject.getJSONArray("data");
-                        todayHighlightsBeans2.clear();
+                        flashSaleBeans.clear();
                         for (int j = 0; j < data.length(); j++) {
                             JSONObject jsonObject2 = data.getJSONObject(j);
                             Gson gson = new Gson();
                             HaoDanBean yourBean = gson.fromJson(jsonObject2.toString(), HaoDanBean.class);
-                            todayHighlightsBeans2.add(yourBean);
+                            flashSaleBeans.add(yourBean);
                         }
-                        highlightsAdapter2.notifyDataSetChanged();
+                        flashSaleAdapter.notifyDataSetChanged();
                     } else {
                         showToast(jsonObject.getString("msg"));
                     }
@@ -1364,7 +1363,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         @Override
                         public IPagerIndicator getIndicator(Context context) {
                             LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                            linePagerIndicator.setMode(1);
+                            linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                             linePagerIndicator.setColors(getResources().getColor(R.color.app_red));
                             return linePagerIndicator;
                         }
@@ -1417,7 +1416,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         @Override
                         public IPagerIndicator getIndicator(Context context) {
                             LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                            linePagerIndicator.setMode(1);
+                            linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                             linePagerIndicator.setColors(getResources().getColor(R.color.app_red));
                             return linePagerIndicator;
                         }
@@ -1442,27 +1441,27 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void onSuccess(int statusCode, Response<BannerBean> info) {
                 if (info.isSuccess()) {
-                    images3.clear();
-                    images3.addAll(info.getData().getList());
+                    adImages.clear();
+                    adImages.addAll(info.getData().getList());
                     final List<String> list = new ArrayList<>();
-                    for (int i = 0; i < images3.size(); i++) {
-                        String img = images3.get(i).getImg();
+                    for (int i = 0; i < adImages.size(); i++) {
+                        String img = adImages.get(i).getImg();
                         LogUtils.d("homgefragment->ad-banner:" + img);
                         list.add(img);
                     }
 
-                    if (images3.size() > 0) {
-                        banner2.setVisibility(View.VISIBLE);
+                    if (adImages.size() > 0) {
+                        adBanner.setVisibility(View.VISIBLE);
                         //设置图片集合
-                        banner2.setPages(list, new MZHolderCreator<BannerViewHolder>() {
+                        adBanner.setPages(list, new MZHolderCreator<BannerViewHolder>() {
                             @Override
                             public BannerViewHolder createViewHolder() {
                                 return new BannerViewHolder();
                             }
                         });
-                        banner2.start();
+                        adBanner.start();
                     } else {
-                        banner2.setVisibility(View.GONE);
+                        adBanner.setVisibility(View.GONE);
                     }
                 } else {
                     showToast(info.getMsg());
@@ -1490,17 +1489,17 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     if (info.getData().getList().size() <= 0) {
                         return;
                     }
-                    images2.clear();
-                    images2.addAll(info.getData().getList());
+                    notices.clear();
+                    notices.addAll(info.getData().getList());
                     final List<String> list = new ArrayList<>();
-                    for (int i = 0; i < images2.size(); i++) {
-                        list.add(images2.get(i).getTitle());
+                    for (int i = 0; i < notices.size(); i++) {
+                        list.add(notices.get(i).getTitle());
                     }
-                    if (images2.size() > 0) {
-                        list.add(images2.get(0).getTitle());
+                    if (notices.size() > 0) {
+                        list.add(notices.get(0).getTitle());
                     }
                     vfNotice.removeAllViews();
-                    for (int i = 0; i < images2.size(); i++) {
+                    for (int i = 0; i < notices.size(); i++) {
                         TextView notice = new TextView(context);
                         notice.setText(list.get(i));
                         notice.setGravity(android.view.Gravity.CENTER_VERTICAL);
@@ -1649,7 +1648,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.img_t, null);
-            mImageView = (ImageView) view.findViewById(R.id.img);
+            mImageView = view.findViewById(R.id.img);
             return view;
         }
 
