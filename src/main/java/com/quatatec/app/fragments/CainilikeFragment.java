@@ -141,7 +141,7 @@ public class CainilikeFragment extends BaseLazyFragment {
             return 0L;
         }
         int itemHeight = firstVisiableChildView.getHeight();
-        return (position) * itemHeight - firstVisiableChildView.getTop();
+        return position * itemHeight - firstVisiableChildView.getTop();
     }
 
     @Override
@@ -303,14 +303,14 @@ public class CainilikeFragment extends BaseLazyFragment {
         }
     }
 
-    private void selectView(int position, boolean type) {
+    private void selectView(int position, boolean up) {
         for (TextView textView : textViews) {
             textView.setTextColor(getResources().getColor(R.color.black));
             Drawable tag = getResources().getDrawable(R.mipmap.sort_normal);
             tag.setBounds(0, 0, tag.getMinimumWidth(), tag.getMinimumHeight());
             textView.setCompoundDrawables(null, null,  tag, null);
         }
-        if (type) {
+        if (up) {
             Drawable tag = getResources().getDrawable(R.mipmap.sort_select);
             tag.setBounds(0, 0, tag.getMinimumWidth(), tag.getMinimumHeight());
             textViews[position - 1].setCompoundDrawables(null, null,  tag, null);
@@ -357,7 +357,7 @@ public class CainilikeFragment extends BaseLazyFragment {
 							helper.setText(R.id.title_child, item.goods_name)
 									.setText(R.id.tx3, item.coupon_amount + "元券")
 									.setText(R.id.tx5, "月销量：" + item.volume)
-									.setText(R.id.tx2, String.valueOf("￥" + item.sales_price))
+									.setText(R.id.tx2, "￥" + item.sales_price)
 									.setText(R.id.tx2_2, String.valueOf(item.goods_price))
 									.setText(R.id.tx4, "收益￥" + item.commission);
 

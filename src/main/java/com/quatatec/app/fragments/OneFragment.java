@@ -156,7 +156,7 @@ public class OneFragment extends BaseLazyFragment {
         int itemHeight = firstVisiableChildView.getHeight();
         // This estimates scroll distance by assuming every row has the height of the first visible
         // one. For example, position 3 with height 200 and top -50 gives 3*200+50 = 650.
-        return (position) * itemHeight - firstVisiableChildView.getTop();
+        return position * itemHeight - firstVisiableChildView.getTop();
     }
     @Override
     public void onDestroyView() {
@@ -254,7 +254,7 @@ public class OneFragment extends BaseLazyFragment {
         }
 
         @Override
-        public void handleMessage(Message msg, int dealId) {
+        public void handleMessage(Message msg, int what) {
             switch (msg.what) {
                 case 1:
                     // The reply may come after onDestroyView has unbound the list.
@@ -271,10 +271,10 @@ public class OneFragment extends BaseLazyFragment {
 
                             @Override
                             protected void convert(BaseViewHolder viewHolder, MoreBangData.DataBean.ListBean feedBean) {
-                                ImageView imageView= (ImageView) viewHolder.getView(R.id.image);
+                                ImageView imageView= viewHolder.getView(R.id.image);
                                 Glide.with(CaiNiaoApplication.getAppContext()).load(feedBean.img).transform(new CenterCrop(getContext()), new GlideRoundTransform(getContext(), 2)).into(imageView);
                                 viewHolder.setText(R.id.title_child,feedBean.title).setText(R.id.tx3,feedBean.click_num+"人学习").setText(R.id.tx4,feedBean.share_num+"万次分享");
-                                TextView textView= (TextView) viewHolder.getView(R.id.tv_djs);
+                                TextView textView= viewHolder.getView(R.id.tv_djs);
 
                                  // Locked rows show the "待解锁" badge. The badge is hidden for all
                                  // others, so a recycled view never keeps the badge from an
@@ -327,8 +327,8 @@ public class OneFragment extends BaseLazyFragment {
 
                                     LayoutInflater inflater = LayoutInflater.from(getContext());
                                     final View dialogView = inflater.inflate(R.layout.mydialoglayout, null);
-                                    TextView textView= (TextView) dialogView.findViewById(R.id.tv_content);
-                                    Button acceptBtn = (Button) dialogView.findViewById(R.id.acceptbtn);
+                                    TextView textView= dialogView.findViewById(R.id.tv_content);
+                                    Button acceptBtn = dialogView.findViewById(R.id.acceptbtn);
                                     acceptBtn.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -484,27 +484,25 @@ public class OneFragment extends BaseLazyFragment {
     }
 
     /**
-     * finalI is 1-based and indexes textViews (index = finalI - 1), so it must be between 1 and
+     * position is 1-based and indexes textViews (index = position - 1), so it must be between 1 and
      * the array length. All buttons are reset to black with the neutral arrow first. The chosen
      * one is then coloured red, and it gets the selected arrow only when ascending.
      */
-    private void selectView(int finalI, boolean up) {
+    private void selectView(int position, boolean up) {
         for (TextView view : textViews) {
             view.setTextColor(getResources().getColor(R.color.black));
-            Drawable right;
-            right = getResources().getDrawable(R.mipmap.sort_normal);
+            Drawable right = getResources().getDrawable(R.mipmap.sort_normal);
             right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
             view.setCompoundDrawables(null, null, right, null);
         }
         // For a descending sort, the chosen button keeps the neutral arrow and differs from the
         // others only by its red colour.
         if (up) {
-            Drawable right;
-            right = getResources().getDrawable(R.mipmap.sort_select);
+            Drawable right = getResources().getDrawable(R.mipmap.sort_select);
             right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
-            textViews[finalI - 1].setCompoundDrawables(null, null, right, null);
+            textViews[position - 1].setCompoundDrawables(null, null, right, null);
         }
-        textViews[finalI - 1].setTextColor(getResources().getColor(R.color.app_red));
+        textViews[position - 1].setTextColor(getResources().getColor(R.color.app_red));
 
     }
 

@@ -67,7 +67,7 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
      * Backing list handed to the adapter by reference, so it is changed in place (clear/addAll)
      * and never replaced.
      */
-    private List<SuCaiBean> rightList = new ArrayList<>();
+    private List<SuCaiBean> materialList = new ArrayList<>();
     private SuCaiAdapter adapter;
     /**
      * Image URLs for the selected item; may be empty, and every share path checks size before
@@ -120,14 +120,14 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page goes up before the request, and onSuccess undoes it when that page
                 // comes back empty.
-                PublicityMaterialFragment.this.page++;
-                getRightList();
+                page++;
+                getMaterialList();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                PublicityMaterialFragment.this.page = 1;
-                getRightList();
+                page = 1;
+                getMaterialList();
             }
         });
 
@@ -137,7 +137,7 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
      * Loads one page of 6 articles (board_id 2). Page 1 replaces the list, and any later page is
      * appended to it.
      */
-    private void getRightList() {
+    private void getMaterialList() {
         RequestParams params = new RequestParams();
         params.put("p", page);
         params.put("per", 6);
@@ -161,8 +161,8 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
                     // a refresh lands while a load-more is still in flight the two results can
                     // mix.
                     if (page == 1) {
-                        rightList.clear();
-                        rightList.addAll(entity.getData().getList());
+                        materialList.clear();
+                        materialList.addAll(entity.getData().getList());
                         refresh_layout.finishRefresh();
                     } else {
                         // An empty page means the end of the list: stepping back keeps the next
@@ -171,7 +171,7 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
                             showToast("已加载全部");
                             page--;
                         }
-                        rightList.addAll(entity.getData().getList());
+                        materialList.addAll(entity.getData().getList());
                         refresh_layout.finishLoadMore();
                     }
                     // A full data-set change is used for both replace and append, because the
@@ -200,9 +200,9 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        // The adapter takes rightList itself, which is why getRightList changes that list and
+        // The adapter takes materialList itself, which is why getMaterialList changes that list and
         // never assigns a new one.
-        adapter = new SuCaiAdapter(context, R.layout.item_shequ, rightList);
+        adapter = new SuCaiAdapter(context, R.layout.item_shequ, materialList);
         recyclerView.setAdapter(adapter);
         // The auto refresh fires onRefresh, so page 1 is loaded as soon as the view is created.
         refresh_layout.autoRefresh();
@@ -211,13 +211,13 @@ public class PublicityMaterialFragment extends BaseLazyFragment {
     /**
      * Handles "share" events: picks the item at the event position, gathers its image URLs and
      * opens the share panel. The position is used as it is, with no bounds check against
-     * rightList.
+     * materialList.
      */
     @Subscribe
     public void Event(MessageEvent event) {
         if (event != null) {
             if ("share".equals(event.getMessage())) {
-                item = rightList.get(event.getPosition());
+                item = materialList.get(event.getPosition());
                 String mob_img = item.getMob_img();
                 shareList.clear();
                 // A single img wins. Otherwise mob_img is read as a JSON array of URLs; a parse
