@@ -314,10 +314,10 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(CaiNiaoApplication.getAppContext());
                     mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(mLayoutManager);//这里用线性显示 类似于listview
-                    View view1 = View.inflate(CaiNiaoApplication.getAppContext(), R.layout.empty_data_layout, null);
+                    View emptyView = View.inflate(CaiNiaoApplication.getAppContext(), R.layout.empty_data_layout, null);
 
                     // Shown in place of rows when page 1 is empty.
-                    baseAdapter.setEmptyView(view1);
+                    baseAdapter.setEmptyView(emptyView);
                     recyclerView.setAdapter(baseAdapter);
 
                 }
@@ -352,8 +352,8 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
                                 // 加载自定义的布局文件
                                 LayoutInflater inflaterdl = LayoutInflater.from(BusinessSchoolSearchActivity.this);
                                 View layout = inflaterdl.inflate(R.layout.mydialoglayout, null);
-                                TextView textView = (TextView) layout.findViewById(R.id.tv_content);
-                                Button acceptb = (Button) layout.findViewById(R.id.acceptbtn);
+                                TextView textView = layout.findViewById(R.id.tv_content);
+                                Button acceptb = layout.findViewById(R.id.acceptbtn);
                                 acceptb.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
@@ -366,11 +366,11 @@ public class BusinessSchoolSearchActivity extends BaseActivity {
                                 textView.setText(baseAdapter.getData().get(i).read_condition_desc);
                                 dialog.setContentView(layout);
                                 dialog.show();
-                                android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
+                                WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
                                 // Fixed size of 800 by 800 pixels, set after show() so it
                                 // overrides the dialog's own layout size.
-                                p.height = (int) (800);
-                                p.width = (int) (800);
+                                p.height = 800;
+                                p.width = 800;
                                 dialog.getWindow().setAttributes(p);
 
                             } else {

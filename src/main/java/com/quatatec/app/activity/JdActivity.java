@@ -155,7 +155,7 @@ public class JdActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /** The first tap on a label sorts in its first order, the next tap turns the order round. */
-    private void sortBy(int i, String name, String firstOrder) {
+    private void sortBy(int index, String name, String firstOrder) {
         if (name.equals(sortName)) {
             sort = "asc".equals(sort) ? "desc" : "asc";
         } else {
@@ -171,9 +171,9 @@ public class JdActivity extends BaseActivity implements View.OnClickListener {
         if ("asc".equals(sort)) {
             Drawable select = getResources().getDrawable(R.mipmap.sort_select);
             select.setBounds(0, 0, select.getMinimumWidth(), select.getMinimumHeight());
-            textViews[i].setCompoundDrawables(null, null, select, null);
+            textViews[index].setCompoundDrawables(null, null, select, null);
         }
-        textViews[i].setTextColor(getResources().getColor(R.color.app_red));
+        textViews[index].setTextColor(getResources().getColor(R.color.app_red));
     }
 
     /**

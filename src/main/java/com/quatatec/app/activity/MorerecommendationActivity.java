@@ -281,7 +281,7 @@ public class MorerecommendationActivity extends BaseActivity {
         }
 
         @Override
-        public void handleMessage(Message msg, int resultCode) {
+        public void handleMessage(Message msg, int what) {
             switch (msg.what) {
                 case 1:
                     // The divider is added once, by the first message 1; refreshes keep it.

@@ -77,11 +77,11 @@ public class PddDetailsActivity extends VipDetailsActivity {
                 PDDBean goods = new Gson().fromJson(reply.getJSONArray("goods_details").getString(0), PDDBean.class);
                 homeBanner.update(goods.getGoods_gallery_urls());
                 homeBanner.start();
-                String js = "<div>";
+                String html = "<div>";
                 for (String url : goods.getGoods_gallery_urls()) {
-                    js += "<img src='" + TextUtils.htmlEncode(url) + "' style='width: 100%;'>";
+                    html += "<img src='" + TextUtils.htmlEncode(url) + "' style='width: 100%;'>";
                 }
-                webDetail.loadDataWithBaseURL(null, js + "</div>", "text/html", "utf-8", null);
+                webDetail.loadDataWithBaseURL(null, html + "</div>", "text/html", "utf-8", null);
                 txtDesc.setText(goods.getGoods_desc());
                 if (goods.getMall_name() != null) {
                     storeNameTv.setText(goods.getMall_name());

@@ -187,7 +187,7 @@ public class PromotionDetailsActivity extends BaseActivity implements MyScrollVi
 
     @Override
     protected void initUI() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -326,11 +326,11 @@ public class PromotionDetailsActivity extends BaseActivity implements MyScrollVi
             }
         });
         homeBanner.start();
-        String js = "<div>";
+        String html = "<div>";
         for (String url : images) {
-            js += "<img src='" + TextUtils.htmlEncode(url) + "' style='width: 100%;'>";
+            html += "<img src='" + TextUtils.htmlEncode(url) + "' style='width: 100%;'>";
         }
-        webDetail.loadDataWithBaseURL(null, js + "</div>", "text/html", "utf-8", null);
+        webDetail.loadDataWithBaseURL(null, html + "</div>", "text/html", "utf-8", null);
         couponLink = !TextUtils.isEmpty(goods.getCoupon_click_url_r()) ? goods.getCoupon_click_url_r() : goods.getCoupon_click_url();
         if (couponLink == null) {
             couponLink = "";
@@ -361,10 +361,10 @@ public class PromotionDetailsActivity extends BaseActivity implements MyScrollVi
             case R.id.commis:
             case R.id.txt_left4:
                 if (!"".equals(couponLink)) {
-                    Intent intent1 = new Intent(this, WebViewActivity.class);
-                    intent1.putExtra("title", "优惠券领取");
-                    intent1.putExtra("url", couponLink);
-                    startActivity(intent1);
+                    Intent couponIntent = new Intent(this, WebViewActivity.class);
+                    couponIntent.putExtra("title", "优惠券领取");
+                    couponIntent.putExtra("url", couponLink);
+                    startActivity(couponIntent);
                 } else {
                     T.showShort(this, isLoad ? "该商品没有优惠券！" : "优惠券正在加载中！");
                 }
@@ -433,10 +433,10 @@ public class PromotionDetailsActivity extends BaseActivity implements MyScrollVi
 
     @Override
     public void onScroll(int scrollY) {
-        int s = Math.max(0, Math.min(255, scrollY - 100));
-        headView.getBackground().mutate().setAlpha(s);
+        int alpha = Math.max(0, Math.min(255, scrollY - 100));
+        headView.getBackground().mutate().setAlpha(alpha);
         tpGroup.setVisibility(scrollY >= 100 ? View.VISIBLE : View.INVISIBLE);
-        gradientDrawable.setColor(Color.argb(Math.max(0, 0x88 - s), 0, 0, 0));
+        gradientDrawable.setColor(Color.argb(Math.max(0, 0x88 - alpha), 0, 0, 0));
         StatusBarUtils.setImmersiveStatusBar(this, scrollY >= 100);
     }
 

@@ -223,11 +223,11 @@ public class SucaisearchActivity extends BaseActivity {
                 if (item == null) {
                     return;
                 }
-                RequestParams params1 = new RequestParams();
+                RequestParams momentsParams = new RequestParams();
                 // Each share button first reports the share count for the post, ignoring the
                 // result, then opens the share target.
-                params1.put("id", item.id);
-                HttpUtils.post("http://api.example/app.php?c=BbsArticle&a=updateShareNum", params1, new TextHttpResponseHandler() {
+                momentsParams.put("id", item.id);
+                HttpUtils.post("http://api.example/app.php?c=BbsArticle&a=updateShareNum", momentsParams, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -252,9 +252,9 @@ public class SucaisearchActivity extends BaseActivity {
                 if (item == null) {
                     return;
                 }
-                RequestParams params4 = new RequestParams();
-                params4.put("id", item.id);
-                HttpUtils.post("http://api.example/app.php?c=BbsArticle&a=updateShareNum", params4, new TextHttpResponseHandler() {
+                RequestParams friendsParams = new RequestParams();
+                friendsParams.put("id", item.id);
+                HttpUtils.post("http://api.example/app.php?c=BbsArticle&a=updateShareNum", friendsParams, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -274,9 +274,9 @@ public class SucaisearchActivity extends BaseActivity {
                 if (item == null) {
                     return;
                 }
-                RequestParams params2 = new RequestParams();
-                params2.put("id", item.id);
-                HttpUtils.post("http://api.example/app.php?c=BbsArticle&a=updateShareNum", params2, new TextHttpResponseHandler() {
+                RequestParams qqParams = new RequestParams();
+                qqParams.put("id", item.id);
+                HttpUtils.post("http://api.example/app.php?c=BbsArticle&a=updateShareNum", qqParams, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -309,9 +309,9 @@ public class SucaisearchActivity extends BaseActivity {
                 if (item == null) {
                     return;
                 }
-                RequestParams params3 = new RequestParams();
-                params3.put("id", item.id);
-                HttpUtils.post("http://api.example/app.php?c=BbsArticle&a=updateShareNum", params3, new TextHttpResponseHandler() {
+                RequestParams qzoneParams = new RequestParams();
+                qzoneParams.put("id", item.id);
+                HttpUtils.post("http://api.example/app.php?c=BbsArticle&a=updateShareNum", qzoneParams, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -432,9 +432,9 @@ public class SucaisearchActivity extends BaseActivity {
                     if (recyclerView.getItemDecorationCount() == 0) {
                         recyclerView.addItemDecoration(decoration);
                     }
-                    LinearLayoutManager ms = new LinearLayoutManager(CaiNiaoApplication.getAppContext());
-                    ms.setOrientation(OrientationHelper.VERTICAL);
-                    recyclerView.setLayoutManager(ms);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(CaiNiaoApplication.getAppContext());
+                    layoutManager.setOrientation(OrientationHelper.VERTICAL);
+                    recyclerView.setLayoutManager(layoutManager);
                     // An empty first page shows the empty view and hides the list and refresh
                     // layout.
                     if (sucaiData.data == null || sucaiData.data.list.size() <= 0) {

@@ -170,7 +170,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
 
     @Override
     protected void initUI() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -255,12 +255,10 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
 
         } else {
             Double commission = Double.valueOf(vipBean.getCommission() == null ? "0" : vipBean.getCommission());
-            Double groupon_price = Double.valueOf(vipBean.getMarketPrice());
-            Double barganin_price = Double.valueOf(vipBean.getVipPrice());
             txt_left.setText("领券￥" + df.format(Float.valueOf(vipBean.getMarketPrice()) - Float.valueOf(vipBean.getVipPrice())));
             txt_coupon.setText(df.format(Float.valueOf(vipBean.getMarketPrice()) - Float.valueOf(vipBean.getVipPrice())));
             tvFinish.setText("分享赚" + "\r\n" + df.format(commission));
-            txt_left.setText("下单省" + "\r\n" + "￥" + df.format(commission) + "");
+            txt_left.setText("下单省" + "\r\n" + "￥" + df.format(commission));
         }
 
         storeSoldNum.setText("");
@@ -307,10 +305,10 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
             case R.id.commis:
             case R.id.txt_left:
                 if ((vipLink != null) && !"".equals(vipLink)) {
-                    Intent intent1 = new Intent(this, WebViewActivity.class);
-                    intent1.putExtra("title", "优惠券领取");
-                    intent1.putExtra("url", vipLink);
-                    startActivity(intent1);
+                    Intent couponIntent = new Intent(this, WebViewActivity.class);
+                    couponIntent.putExtra("title", "优惠券领取");
+                    couponIntent.putExtra("url", vipLink);
+                    startActivity(couponIntent);
                 } else {
                     if (isLoad) {
                         T.showShort(this, "该商品没有优惠券！");
@@ -344,12 +342,12 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     T.showShort(this, "请安装QQ客户端");
                     return;
                 }
-                String saveFilepath1 = ImgUtils.saveImageToGalleryForPath(this, BitmapUtils.createViewBitmap(share_fl, this));
-                if ("".equals(saveFilepath1)) {
+                String zoneFilepath = ImgUtils.saveImageToGalleryForPath(this, BitmapUtils.createViewBitmap(share_fl, this));
+                if ("".equals(zoneFilepath)) {
                     T.showShort(this, "分享失败");
                     return;
                 }
-                QQShareUtil.shareImgToQQZONE(saveFilepath1, this, this);
+                QQShareUtil.shareImgToQQZONE(zoneFilepath, this, this);
                 JAnalyticsInterface.onEvent(this, new CountEvent("pdd_share_goods"));
                 break;
             case R.id.copy_friends_btn:
@@ -369,8 +367,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
                 JAnalyticsInterface.onEvent(this, new CountEvent("pdd_share_goods"));
                 break;
             case R.id.copy_taobao_btn:
-                boolean b = ImgUtils.saveImageToGallery(this, BitmapUtils.createViewBitmap(share_fl, this));
-                if (b) {
+                if (ImgUtils.saveImageToGallery(this, BitmapUtils.createViewBitmap(share_fl, this))) {
                     T.showShort(this, "保存成功");
                 }
                 break;
@@ -417,12 +414,12 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
             gradientDrawable.setColor(Color.parseColor("#88000000"));
             StatusBarUtils.setImmersiveStatusBar(this, false);
         } else if (scrollY < 355 && scrollY >= 100) {
-            int s = (scrollY - 100);
-            if (s <= 88) {
+            int alpha = scrollY - 100;
+            if (alpha <= 88) {
                 gradientDrawable.setColor(Color.argb(88 - scrollY + 100, 0, 0, 0));
             }
-            headView.getBackground().mutate().setAlpha(s);
-            tvTitle.setTextColor(Color.argb(s, 0, 0, 0));
+            headView.getBackground().mutate().setAlpha(alpha);
+            tvTitle.setTextColor(Color.argb(alpha, 0, 0, 0));
             StatusBarUtils.setImmersiveStatusBar(this, true);
         } else {
             headView.getBackground().mutate().setAlpha(255);
@@ -482,8 +479,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     return;
                 }
                 try {
-                    JSONObject response = new JSONObject();
-                    response = JSONObject.parseObject(responseString);
+                    JSONObject response = JSONObject.parseObject(responseString);
                     int code = response.getIntValue("code");
                     if (code == 0) {
                         JSONObject data = response.getJSONObject("data");
@@ -494,19 +490,19 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
                         erweima_tv.setImageBitmap(ZxingUtils.createBitmap(goodsData.getString("share_url")));
 
 
-                        String js = "<div>";
+                        String html = "<div>";
 
-                        JSONArray ja = goodsData.getJSONArray("goodsDetailPictures");
+                        JSONArray pictures = goodsData.getJSONArray("goodsDetailPictures");
 
-                        for (int i = 0; i < ja.size(); i++) {
-                            js += "<img src=" + "'" + TextUtils.htmlEncode(String.valueOf(ja.getString(i))) + "'" + " style=" + "'" + "width: 100%;" + "'>";
+                        for (int i = 0; i < pictures.size(); i++) {
+                            html += "<img src=" + "'" + TextUtils.htmlEncode(String.valueOf(pictures.getString(i))) + "'" + " style=" + "'" + "width: 100%;" + "'>";
                         }
 
 
-                        js = js + "</div>";
+                        html = html + "</div>";
                         vipLink = goodsData.getString("zg_url");
                         isLoad = true;
-                        webDetail.loadDataWithBaseURL(null, js, "text/html", "utf-8", null);
+                        webDetail.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
                     } else {
                         T.showShort(VipDetailsActivity.this, response.getString("msg"));
@@ -606,8 +602,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
-                    JSONObject jObj = new JSONObject();
-                    jObj = JSONObject.parseObject(responseString);
+                    JSONObject jObj = JSONObject.parseObject(responseString);
                     int code = jObj.getInteger("code");
                     String msg = jObj.getString("msg");
                     if (code == 0) {
@@ -650,8 +645,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
-                    JSONObject jObj = new JSONObject();
-                    jObj = JSONObject.parseObject(responseString);
+                    JSONObject jObj = JSONObject.parseObject(responseString);
                     int code = jObj.getIntValue("code");
                     String msg = jObj.getString("msg");
                     if (code == 0) {

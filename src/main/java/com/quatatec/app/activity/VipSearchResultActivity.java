@@ -2,7 +2,7 @@
  * Shows a paged list of goods that match the keyword passed in the launching Intent, fetched ten
  * at a time from a remote endpoint and sortable by price, sales or discount. initData wires the
  * RecyclerView and starts an automatic refresh. The refresh listener resets to page 1 and calls
- * getTbkListRequst, while load-more advances indexNum and calls it again. onViewClicked changes
+ * getVipListRequest, while load-more advances indexNum and calls it again. onViewClicked changes
  * the shared sort code, restyles the header through selectView and refreshes, so every request
  * reads sort, keyword and indexNum when it is sent. Results build up in vipBeans, the
  * same list the adapter draws, and tapping an item opens a detail screen for that bean.
@@ -63,7 +63,7 @@ public class VipSearchResultActivity extends BaseActivity {
     ImageView rightIcon;
     DecimalFormat df = new DecimalFormat("0.00");
     private String sort_gz="0";
-    private VipRecyclerAdapter shopRecyclerAdapter;
+    private VipRecyclerAdapter vipAdapter;
     /**
      * Backing list shared with the adapter. A successful page-1 response clears it and later pages
      * append to it, so it holds every page loaded since the last refresh.
@@ -95,7 +95,7 @@ public class VipSearchResultActivity extends BaseActivity {
      */
     private TextView[] textViews;
     /**
-     * Current sort code. It is null until a header is tapped, and then getTbkListRequst sends no
+     * Current sort code. It is null until a header is tapped, and then getVipListRequest sends no
      * field_name or order. Codes 1 and 2 map to PRICE, 4 and 7 to SALES, 5 and 8 to DISCOUNT, with
      * order 1 for the first code of each pair and 0 for the second.
      */
@@ -121,20 +121,20 @@ public class VipSearchResultActivity extends BaseActivity {
         tuiguangSt.setVisibility(View.GONE);
         yongjinSt.setText("收益");
         textViews = new TextView[]{jiageSt, xiaoliangSt, yongjinSt};
-        shopRecyclerAdapter = new VipRecyclerAdapter(getComeActivity(), R.layout.pdd_item, vipBeans);
+        vipAdapter = new VipRecyclerAdapter(getComeActivity(), R.layout.pdd_item, vipBeans);
         linearLayoutManager = new LinearLayoutManager(getComeActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(getComeActivity(), DividerItemDecoration.VERTICAL));
-        recyclerView.setAdapter(shopRecyclerAdapter);
+        recyclerView.setAdapter(vipAdapter);
         // Shows the back-to-top icon once the estimated scroll offset reaches half the screen
         // height, for example from 960 pixels down on a 1920-pixel screen.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int i = UIUtils.getScreenMeasuredHeight(getComeActivity());
-                if (getScollYDistance() >= i / 2) {
+                int screenHeight = UIUtils.getScreenMeasuredHeight(getComeActivity());
+                if (getScollYDistance() >= screenHeight / 2) {
                     rightIcon.setVisibility(View.VISIBLE);
                 } else {
                     rightIcon.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class VipSearchResultActivity extends BaseActivity {
                 // indexNum it already names the page being fetched.
                 if (hasdata) {
                     indexNum++;
-                    getTbkListRequst();
+                    getVipListRequest();
                 } else {
                     showToast("没有更多数据了");
                     refreshlayout.finishLoadMore(1000);
@@ -168,10 +168,10 @@ public class VipSearchResultActivity extends BaseActivity {
                 // Setting page 1 makes onSuccess replace the list instead of appending to it.
                 indexNum = 1;
                 hasdata = true;
-                getTbkListRequst();
+                getVipListRequest();
             }
         });
-        shopRecyclerAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        vipAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position indexes the same list the adapter renders, so it maps straight to
@@ -295,7 +295,7 @@ public class VipSearchResultActivity extends BaseActivity {
     /**
      * 按关键词搜索商品
      */
-    private void getTbkListRequst() {
+    private void getVipListRequest() {
         // Since sort holds a single code, at most one of the sort blocks below adds field_name and
         // order.
         RequestParams params = new RequestParams();
@@ -369,7 +369,7 @@ public class VipSearchResultActivity extends BaseActivity {
                     vipBeans.addAll(data);
                     // a page short of page_size is the last one
                     hasdata = data.size() >= 10;
-                    shopRecyclerAdapter.notifyDataSetChanged();
+                    vipAdapter.notifyDataSetChanged();
                 } else {
                     showToast(response.getMsg());
                 }
