@@ -20,7 +20,7 @@ public class AdAdapter extends CommonAdapter<Integer> {
 
     @Override
     protected void convert(ViewHolder holder, Integer s, int position) {
-        ImageView img_show = (ImageView) holder.getView(R.id.image_show);
+        ImageView img_show = holder.getView(R.id.image_show);
         img_show.setImageResource(s);
     }
 }

@@ -47,8 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adapter fields such as items, bkItem, data, spTkl and images are shared by every row; items and
- * bkItem are set by a tap to the tapped row, which the copy and share chains then act on.
+ * Adapter fields such as bkItem, data, spTkl and images are shared by every row; bkItem is set by a
+ * tap to the tapped row, which the copy and share chains then act on.
  */
 public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
 
@@ -57,7 +57,6 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
     }
     DecimalFormat df=new DecimalFormat("0.00");
     SimpleDateFormat  format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    BkBean.BKItem items=null;
     PromotionDetailsBean data=null;
     List<String> images=new ArrayList<>();
     private double sharePercent;
@@ -67,7 +66,7 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
     protected void convert(ViewHolder holder, final BkBean.BKItem item, final int position) {
         TextView txt_content=holder.getView(R.id.txt_content);
         txt_content.setText(item.goods_name);
-        ImageView img_head = (ImageView) holder.getView(R.id.img_head);
+        ImageView img_head = holder.getView(R.id.img_head);
         Glide.with(mContext).load(R.mipmap.app_icon_formal).dontAnimate().into(img_head);
         holder.setText(R.id.txt_nickname, "好物推荐");
         try {
@@ -102,14 +101,13 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
         }
         holder.getView(R.id.txt_coupon_amount).setVisibility(View.GONE);
         holder.setText(R.id.txt_desc, item.description);
-        final GridView view = (GridView) holder.getView(R.id.item_grid);
+        final GridView view = holder.getView(R.id.item_grid);
         List<String> list = new ArrayList<String>();
         holder.getView(R.id.txt_copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The tapped row is the one whose text is copied.
                 bkItem=item;
-                items=item;
                 getGoodsMsgRequest(false);
             }
         });
@@ -129,15 +127,15 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
         view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                ArrayList<String> list11 = new ArrayList<>();
+                ArrayList<String> paths = new ArrayList<>();
                 // Copies into an ArrayList because putStringArrayListExtra requires that type, and
                 // uses the full list rather than the four-item grid subset so the viewer position
                 // lines up.
                 for (int i = 0; i < finalList.size(); i++) {
-                    list11.add(finalList.get(i));
+                    paths.add(finalList.get(i));
                 }
                 Intent intent = new Intent(mContext, TaskBigImgActivity.class);
-                intent.putStringArrayListExtra("paths", list11);
+                intent.putStringArrayListExtra("paths", paths);
                 intent.putExtra("title", "图片");
                 intent.putExtra("position", position);
                 mContext.startActivity(intent);
@@ -161,7 +159,6 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
             public void onClick(View view) {
                 Log.i("sharenum",item.toString());
                 // The tapped row is the one whose goods, images and main picture are shared.
-                items=item;
                 bkItem=item;
                 isbindReld();
             }
@@ -171,14 +168,14 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
      * 分享
      */
     private void share() {
-        if (items==null) return;
+        if (bkItem==null) return;
         Bundle bundle = new Bundle();
-        if (items != null) {
+        if (bkItem != null) {
             ArrayList<String> imageurl = new ArrayList<>();
-            if (items.small_images!=null){
-                imageurl.addAll(items.small_images);
+            if (bkItem.small_images!=null){
+                imageurl.addAll(bkItem.small_images);
             }else {
-                imageurl.add(items.pict_url);
+                imageurl.add(bkItem.pict_url);
             }
             bundle.putStringArrayList("urls", imageurl);
         }
@@ -186,11 +183,9 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
         try {
             // Post-coupon price for the share screen; the catch retries with the undiscounted
             // final price.
-            String p = String.format("%.2f",(StringUtils.doStringToDouble(data.getZk_final_price())- StringUtils.doStringToDouble(data.getCoupon_amount()))) + "元";
-            after_price=p;
+            after_price = String.format("%.2f",(StringUtils.doStringToDouble(data.getZk_final_price())- StringUtils.doStringToDouble(data.getCoupon_amount()))) + "元";
         } catch (NumberFormatException e) {
-            String p = String.format("%.2f", StringUtils.doStringToDouble(data.getZk_final_price())) + "元";
-            after_price=p;
+            after_price = String.format("%.2f", StringUtils.doStringToDouble(data.getZk_final_price())) + "元";
         }
 
         Intent intent = new Intent(mContext, NewShareActivity.class);
@@ -204,7 +199,7 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
         intent.putExtra("kouling", spTkl);
         intent.putExtra("link", "");
         intent.putExtra("bitmap", bundle);
-        intent.putExtra("mainUrl", items.pict_url);
+        intent.putExtra("mainUrl", bkItem.pict_url);
         mContext.startActivity(intent);
     }
     /**
@@ -299,17 +294,16 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
                         if (isShare){
                            share();
                         }else {
-                            ClipboardManager cm11 = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                             if (spTkl.contains("$淘口令$")) {
                                 spTkl = spTkl.replace("$淘口令$",bkItem.description);
                             }
                             // The clipboard gets the item description with "淘口令" replaced by the
                             // link, overwriting the clip set a few lines above.
-                            ClipData cd = ClipData.newPlainText("Label", items.description.replace("淘口令",spTkl));
+                            ClipData cd = ClipData.newPlainText("Label", bkItem.description.replace("淘口令",spTkl));
                             Log.d("taokeyunfail9", spTkl);
-                            cm11.setPrimaryClip(cd);
+                            cm.setPrimaryClip(cd);
                             ToastUtils.showShortToast(mContext, "复制成功");
-                            goodId=items.goods_id;
+                            goodId=bkItem.goods_id;
                         }
                     } else {
                         ToastUtils.showShortToast(mContext, "非淘宝客商品");

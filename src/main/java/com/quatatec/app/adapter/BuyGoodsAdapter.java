@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.quatatec.app.R;
 import com.quatatec.app.bean.BuyCarBean;
-import com.quatatec.app.bean.Selectbean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -42,9 +41,9 @@ public class BuyGoodsAdapter extends CommonAdapter<BuyCarBean> {
         // selection yields an empty string.
         for(int i=0;i<s.getSelectbeans().size(); i++){
             if(i!=s.getSelectbeans().size()-1){
-                attributestr+=((Selectbean) s.getSelectbeans().get(i)).getValue()+",";
+                attributestr+=s.getSelectbeans().get(i).getValue()+",";
             }else {
-                attributestr+=((Selectbean) s.getSelectbeans().get(i)).getValue();
+                attributestr+=s.getSelectbeans().get(i).getValue();
             }
         }
         holder.setText(R.id.txt_attribute,attributestr);

@@ -40,20 +40,20 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
 
     @Override
     protected void convert(ViewHolder holder, GoodsResp goodsResp, int position) {
-        ImageView mIvHead1 = holder.getView(R.id.image);
+        ImageView image = holder.getView(R.id.image);
         // Either an empty image array or an empty first image list falls back to the placeholder.
         if (goodsResp.getImageInfo().length == 0 || goodsResp.getImageInfo()[0].getImageList().length == 0) {
             Glide.with(mContext)
                     .load("")
                     .placeholder(R.drawable.no_banner)
                     .dontAnimate()
-                    .into(mIvHead1);
+                    .into(image);
         } else {
             Glide.with(mContext)
                     .load(goodsResp.getImageInfo()[0].getImageList()[0].getUrl())
                     .placeholder(R.drawable.no_banner)
                     .dontAnimate()
-                    .into(mIvHead1);
+                    .into(image);
         }
         // The leading spaces leave room for the label image, which replaces only the first
         // character.
@@ -93,7 +93,7 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
         }
 
         //显示佣金
-        double intData = Double.parseDouble(SPUtils.getStringData(CaiNiaoApplication.getAppContext(), "jd_base_commission_rate", "0"));
+        double baseRate = Double.parseDouble(SPUtils.getStringData(CaiNiaoApplication.getAppContext(), "jd_base_commission_rate", "0"));
         if (goodsResp.getCommissionInfo().length == 0) {
 
             holder.setText(R.id.tx4, "预估收益￥" + "0");
@@ -104,7 +104,7 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
             // share divided by 100, and the stored base rate divided by 100, each rounded to two
             // decimals before multiplying. Example: price 50.00, share 20 and rate 60 give 50 ×
             // 0.20 × 0.60 = 6.00.
-            holder.setText(R.id.tx4, "预估收益￥" + df.format(Double.valueOf(showPriceText.getText().toString().replace("￥", "")) * Double.valueOf(df.format(goodsResp.getCommissionInfo()[0].getCommissionShare() / 100)) * Double.parseDouble(df.format(intData / 100))));
+            holder.setText(R.id.tx4, "预估收益￥" + df.format(Double.valueOf(showPriceText.getText().toString().replace("￥", "")) * Double.valueOf(df.format(goodsResp.getCommissionInfo()[0].getCommissionShare() / 100)) * Double.parseDouble(df.format(baseRate / 100))));
 
         }
 

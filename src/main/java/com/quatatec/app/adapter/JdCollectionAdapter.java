@@ -92,7 +92,7 @@ public class JdCollectionAdapter extends CommonAdapter<GoodsResp> {
     protected void convert(final ViewHolder holder, GoodsResp goodsResp, final int position) {
         // Guards against an empty holder reaching convert.
         if (holder instanceof EmptyViewHolder) return;
-        ImageView mIvHead1 = holder.getView(R.id.image);
+        ImageView image = holder.getView(R.id.image);
 
 
         if (goodsResp.getImageInfo().length == 0 || goodsResp.getImageInfo()[0].getImageList().length == 0) {
@@ -100,13 +100,13 @@ public class JdCollectionAdapter extends CommonAdapter<GoodsResp> {
                     .load("")
                     .placeholder(R.drawable.no_banner)
                     .dontAnimate()
-                    .into(mIvHead1);
+                    .into(image);
         } else {
             Glide.with(mContext)
                     .load(goodsResp.getImageInfo()[0].getImageList()[0].getUrl())
                     .placeholder(R.drawable.no_banner)
                     .dontAnimate()
-                    .into(mIvHead1);
+                    .into(image);
         }
         spannableString = new SpannableString("   " + goodsResp.getSkuName());
         drawable = mContext.getResources().getDrawable(R.mipmap.label_jd);

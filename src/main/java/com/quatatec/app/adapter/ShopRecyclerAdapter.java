@@ -58,16 +58,16 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
         textView2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         textView2.setText("原价:￥" + bean.getZk_final_price());
         TextView textView3 = holder.getView(R.id.tx3);
-        TextView textView4 = holder.getView(R.id.tx2);
+        TextView priceView = holder.getView(R.id.tx2);
         textView3.setText(bean.getCoupon_amount().replace(".00", "") + "元券");
         // The stored rate must parse as a double, or this throws outside the try.
-        double v = Double.parseDouble(SPUtils.getStringData(mContext, "rate", "0"));
+        double rate = Double.parseDouble(SPUtils.getStringData(mContext, "rate", "0"));
 
         try {
             if (mContext instanceof SearchResultActivity) {
                 // Reads the price text just set on tx2, so the tx2 line must run first. Example:
                 // rate 2000, stored rate 500000, price 10 gives 2000*500000/1000000*10 = 10000.00.
-                holder.setText(R.id.tx4, "预估收益￥" + String.format("%.2f", Double.valueOf(bean.getCommission_rate()) * v / 1000000 * Double.valueOf(textView4.getText().toString().replace("￥", ""))));
+                holder.setText(R.id.tx4, "预估收益￥" + String.format("%.2f", Double.valueOf(bean.getCommission_rate()) * rate / 1000000 * Double.valueOf(priceView.getText().toString().replace("￥", ""))));
             } else {
                 holder.setText(R.id.tx4, "预估收益￥" + bean.getCommission());
             }

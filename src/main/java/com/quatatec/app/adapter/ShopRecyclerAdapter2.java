@@ -42,7 +42,7 @@ public class ShopRecyclerAdapter2 extends CommonAdapter<TaobaoGuestBean.TaobaoGu
         textView2.setText("原价:￥" + bean.getZk_final_price());
         TextView textView3 = holder.getView(R.id.tx3);
         holder.setText(R.id.tx5, "已售:" + bean.getVolume());
-        TextView textView5 = holder.getView(R.id.tx2);
+        TextView priceView = holder.getView(R.id.tx2);
         // A null coupon shows a bare "0" without the coupon suffix; the suffix applies only to
         // non-null amounts.
         textView3.setText(bean.getCoupon_amount() == null ? "0" : bean.getCoupon_amount().replace(".00", "") + "元劵");
@@ -50,7 +50,7 @@ public class ShopRecyclerAdapter2 extends CommonAdapter<TaobaoGuestBean.TaobaoGu
             if (mContext instanceof SearchResultActivity) {
                 // Depends on tx2 being set above; the stored rate is the String percentage the other
                 // adapters read. Example: rate 1500, stored 80, price 20 gives 2.40.
-                holder.setText(R.id.tx4, "预估赚" + String.format("%.2f", Double.valueOf(bean.getCommission_rate()) * Double.parseDouble(SPUtils.getStringData(mContext, "rate", "0")) / 1000000 * Double.valueOf(textView5.getText().toString().replace("￥", ""))));
+                holder.setText(R.id.tx4, "预估赚" + String.format("%.2f", Double.valueOf(bean.getCommission_rate()) * Double.parseDouble(SPUtils.getStringData(mContext, "rate", "0")) / 1000000 * Double.valueOf(priceView.getText().toString().replace("￥", ""))));
             } else {
                 holder.setText(R.id.tx4, "预估赚" + bean.getCommission());
             }

@@ -61,12 +61,12 @@ public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
         TextView textView3 = holder.getView(R.id.tx3);
         // A null couponmoney throws here, outside the try.
         textView3.setText(bean.couponmoney.replace(".00", "") + "元劵");
-        double v = Double.parseDouble(SPUtils.getStringData(mContext, "rate", "0"));//%
+        double rate = Double.parseDouble(SPUtils.getStringData(mContext, "rate", "0"));//%
 
         try {
             // Income is price times tkrates percent times rate percent, with the rate first
             // rounded to two decimals. Example: 50 * 20/100 * 0.80 gives "8.00".
-            holder.setText(R.id.tx4, "预估收益￥" + df.format(Double.valueOf(bean.itemendprice) * Double.valueOf(bean.tkrates) / 100 * Double.parseDouble(df.format(((float) v) / 100))));
+            holder.setText(R.id.tx4, "预估收益￥" + df.format(Double.valueOf(bean.itemendprice) * Double.valueOf(bean.tkrates) / 100 * Double.parseDouble(df.format(((float) rate) / 100))));
         } catch (Exception e) {
             holder.setText(R.id.tx4, "预估收益￥0");
         }

@@ -30,35 +30,33 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SuCaiAdapterTemp extends CommonAdapter<SucaiData.DataBean.ListBean> {
     private GridVIewAdapter adapter;
-    private SucaiData.DataBean.ListBean items;
 
     public SuCaiAdapterTemp(Context context, int layoutId, List<SucaiData.DataBean.ListBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void convert(ViewHolder holder, final SucaiData.DataBean.ListBean items, final int position) {
-        this.items = items;
+    protected void convert(ViewHolder holder, final SucaiData.DataBean.ListBean item, final int position) {
         TextView txt_content = holder.getView(R.id.txt_content);
-        txt_content.setText(items.mob_text);
+        txt_content.setText(item.mob_text);
         // Text is hidden only for an exact empty string; null text still leaves the view visible.
-        if ("".equals(items.mob_text)) {
+        if ("".equals(item.mob_text)) {
             txt_content.setVisibility(View.GONE);
         } else {
             txt_content.setVisibility(View.VISIBLE);
         }
         ImageView img_head = holder.getView(R.id.img_head);
-        Glide.with(mContext).load(items.img).placeholder(R.mipmap.app_icon_formal).dontAnimate().into(img_head);
-        holder.setText(R.id.txt_nickname, items.nickname);
-        holder.setText(R.id.txt_time, items.pubtime);
-        holder.setText(R.id.txt_share_num, items.share_num);
+        Glide.with(mContext).load(item.img).placeholder(R.mipmap.app_icon_formal).dontAnimate().into(img_head);
+        holder.setText(R.id.txt_nickname, item.nickname);
+        holder.setText(R.id.txt_time, item.pubtime);
+        holder.setText(R.id.txt_share_num, item.share_num);
         holder.getView(R.id.txt_high_yj).setVisibility(View.GONE);
         holder.getView(R.id.ll_shequ).setVisibility(View.GONE);
         holder.getView(R.id.txt_coupon_amount).setVisibility(View.GONE);
         final GridView item_grid = holder.getView(R.id.item_grid);
         // mob_img is a JSON array of picture addresses, read the same way as the share panel reads
         // it; an empty field or "[]" gives no pictures.
-        List<String> mob_imgs = JSON.parseArray(items.mob_img, String.class);
+        List<String> mob_imgs = JSON.parseArray(item.mob_img, String.class);
         final List<String> list = new ArrayList<String>();
         for (int i = 0; mob_imgs != null && i < mob_imgs.size(); i++) {
             list.add(mob_imgs.get(i));
@@ -67,7 +65,7 @@ public class SuCaiAdapterTemp extends CommonAdapter<SucaiData.DataBean.ListBean>
         // image uses one column and layout mode 1.
         if (list.size() > 1) {
             int mScreenWidth = BitmapUtils.getScreenWith(mContext);
-            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(mScreenWidth, -2);
+            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(mScreenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             item_grid.setLayoutParams(linearParams);
             adapter = new GridVIewAdapter(mContext, R.layout.shequ_item_grid, list.size() > 8 ? list.subList(0, 8) : list, 0);
             item_grid.setNumColumns(3);

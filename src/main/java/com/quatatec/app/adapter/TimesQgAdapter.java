@@ -33,22 +33,22 @@ public class TimesQgAdapter extends CommonAdapter<String> {
         holder.setText(R.id.txt_time,item);
         Calendar cal = Calendar.getInstance();
         int hour = cal.get(Calendar.HOUR_OF_DAY);
-        String t0=item.split(":")[0];
+        String startText=item.split(":")[0];
         // Drops a leading zero, e.g. "08" becomes "8"; "00" is kept, and Integer.valueOf parses it
         // as 0.
-        if (t0.startsWith("0") && !t0.startsWith("00")){
-            t0 = t0.replace("0","");
+        if (startText.startsWith("0") && !startText.startsWith("00")){
+            startText = startText.replace("0","");
         }
-        int t =Integer.valueOf(t0);
+        int startHour =Integer.valueOf(startText);
         TextView txt_status = holder.getView(R.id.txt_status);
         TextView txt_time = holder.getView(R.id.txt_time);
         // A slot counts as started once the current hour is at least two past it, e.g. slot 10 at
         // 12:xx. Slots 0 and 1 hours back count as running.
-        if(hour-2>=t){
+        if(hour-2>=startHour){
             holder.setText(R.id.txt_status,"已开抢");
             txt_status.setTextColor(mContext.getResources().getColor(R.color.light1_gray));
             txt_time.setTextColor(mContext.getResources().getColor(R.color.light1_gray));
-        }else if (t>hour){
+        }else if (startHour>hour){
             holder.setText(R.id.txt_status,"即将开抢");
             txt_status.setTextColor(mContext.getResources().getColor(R.color.light1_gray));
             txt_time.setTextColor(mContext.getResources().getColor(R.color.light1_gray));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.quatatec.app.R;
 import com.quatatec.app.activity.NewsActivity;
@@ -36,7 +35,7 @@ public class XtAdapter extends CommonAdapter<MessageCenterBean.MessageCenterChil
     protected void convert(ViewHolder holder, final MessageCenterBean.MessageCenterChildBean shopBean, int position) {
         Glide.with(mContext)
                 .load(shopBean.getImg())
-                .transform(new BitmapTransformation[]{new CenterCrop(mContext),new GlideRoundTransform(mContext)})
+                .transform(new CenterCrop(mContext),new GlideRoundTransform(mContext))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate().into((ImageView) holder.getView(R.id.round_img));
         holder.setText(R.id.txt_name,shopBean.getTitle());
@@ -69,8 +68,8 @@ public class XtAdapter extends CommonAdapter<MessageCenterBean.MessageCenterChil
     public void showInvoceDialog(Context context, String des){
         final Dialog dia = new Dialog(context, R.style.edit_AlertDialog_style);
         dia.setContentView(R.layout.dialog_tuangou);
-        TextView text = (TextView) dia.findViewById(R.id.text);
-        TextView text_des = (TextView) dia.findViewById(R.id.text_des);
+        TextView text = dia.findViewById(R.id.text);
+        TextView text_des = dia.findViewById(R.id.text_des);
         text.setMovementMethod(ScrollingMovementMethod.getInstance());
         if(des!=null){
             text_des.setText(des);

@@ -67,8 +67,8 @@ public class XueYuanAdapter extends BaseQuickAdapter<XuanYuanBean.XueyuanDataBea
     public void showInvoceDialog(Context context,String des){
         final Dialog dia = new Dialog(context, R.style.edit_AlertDialog_style);
         dia.setContentView(R.layout.dialog_tuangou);
-        TextView text = (TextView) dia.findViewById(R.id.text);
-        TextView text_des = (TextView) dia.findViewById(R.id.text_des);
+        TextView text = dia.findViewById(R.id.text);
+        TextView text_des = dia.findViewById(R.id.text_des);
         text.setMovementMethod(ScrollingMovementMethod.getInstance());
         if(des!=null){
             text_des.setText(des);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +34,7 @@ public class XueyuanChildAdapter extends BaseQuickAdapter<XuanYuanBean.XueyuanDa
 
         Glide.with(mContext)
                 .load(item.getLit_pic())
-                .transform(new BitmapTransformation[]{new CenterCrop(mContext),new GlideRoundTransform(mContext)})
+                .transform(new CenterCrop(mContext),new GlideRoundTransform(mContext))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate().into(iv);
         // The lock badge shows only when is_jiesuo is 0; any other value hides it, which also

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,23 +28,23 @@ public class ZeroBuyAdapter extends BaseQuickAdapter<ZeroBuyBean.Item, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, ZeroBuyBean.Item item) {
-        final ImageView image = (ImageView) helper.getView(R.id.image);
+        final ImageView image = helper.getView(R.id.image);
         Glide.with(mContext)
                 .load(item.pict_url)
-                .transform(new BitmapTransformation[]{new CenterCrop(mContext),new GlideRoundTransform(mContext)})
+                .transform(new CenterCrop(mContext),new GlideRoundTransform(mContext))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate().into(image);
-        TextView title_child = (TextView) helper.getView(R.id.title_child);
+        TextView title_child = helper.getView(R.id.title_child);
         title_child.setText(item.goods_name);
         //券后价 = 原价(zk_final_price) - 券额(coupon_amount)
         helper.setText(R.id.tx2, String.format("%.2f", StringUtils.doStringToDouble(item.zk_final_price)-StringUtils.doStringToDouble(item.coupon_amount)));
-        TextView tx2_2 = (TextView) helper.getView(R.id.tx2_2);
+        TextView tx2_2 = helper.getView(R.id.tx2_2);
         // setFlags replaces every paint flag rather than adding one, leaving strike-through as the
         // only flag on this view.
         tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         tx2_2.setText("原价:"+item.zk_final_price);
-        TextView tx3 = (TextView) helper.getView(R.id.tx3);
-        TextView tx2_3 = (TextView) helper.getView(R.id.tx2_3);
+        TextView tx3 = helper.getView(R.id.tx3);
+        TextView tx2_3 = helper.getView(R.id.tx2_3);
         tx2_3.setText(item.volume + "人已抢");
         // Only the exact text ".00" is removed, so "10.00" becomes "10元劵" while "10.50" stays as
         // it is.
