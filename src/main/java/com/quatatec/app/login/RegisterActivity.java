@@ -404,7 +404,7 @@ public class RegisterActivity extends BaseActivity {
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
                         // Builds the body with the platform's default charset.
                         String content = new String(bytes);
-                        LogUtils.d("BaseActivity", content.toString());
+                        LogUtils.d("BaseActivity", content);
 
 
                         try {

@@ -207,7 +207,7 @@ public class RetrievePasswordActvity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 // Decoded with the platform default charset.
                 String data = new String(bytes);
-                LogUtils.d("BaseActivity", data.toString());
+                LogUtils.d("BaseActivity", data);
                 JSONObject ja;
                 String code, message;
                 try {

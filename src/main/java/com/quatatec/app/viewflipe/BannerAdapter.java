@@ -37,8 +37,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
     @Override
     public BannerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
-         ViewHolder holder= new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
 
     }
 
@@ -53,7 +52,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
         //单条展示
         holder.tvItem.setText(list.get(pos).title);
         //双条展示
-        if(position%list. size()==list.size()-1){
+        if(position%list.size()==list.size()-1){
             holder.tvItem_second.setText(list.get(0).title);
         }else{
             holder.tvItem_second.setText(list.get(pos+1).title);
@@ -91,11 +90,11 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
         private LinearLayout ll_second;
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item_image);
-            tvItem = (TextView) view.findViewById(R.id.tvItem);
-            tvItem_second = (TextView) view.findViewById(R.id.tvItem_second);
-            ll_second = (LinearLayout) view.findViewById(R.id.ll_second);
-            ll_first = (LinearLayout) view.findViewById(R.id.ll_first);
+            imageView = view.findViewById(R.id.item_image);
+            tvItem = view.findViewById(R.id.tvItem);
+            tvItem_second = view.findViewById(R.id.tvItem_second);
+            ll_second = view.findViewById(R.id.ll_second);
+            ll_first = view.findViewById(R.id.ll_first);
         }
     }
 
