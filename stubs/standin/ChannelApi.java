@@ -26,8 +26,7 @@ public class ChannelApi {
     private static JsonObject channel;
 
     static void register() {
-        final JsonObject d = StandInServer.data("channel.json");
-        channel = d;
+        channel = StandInServer.data("channel.json");
 
         // PDD open API: the goods categories (tabs of PddActivity)
         StandInServer.route("pdd/pdd.goods.opt.get", r -> {
@@ -35,12 +34,12 @@ public class ChannelApi {
                 return pddRefused();
             }
             JsonObject resp = new JsonObject();
-            resp.add("goods_opt_list", d.get("pdd_opts"));
+            resp.add("goods_opt_list", channel.get("pdd_opts"));
             return named("goods_opt_get_response", resp);
         });
         // JD goods: sortName price / inOrderCount30Days / commissionShare, sort asc or desc
         StandInServer.route("Jd/getGoodsList", r -> {
-            List<JsonObject> list = select(d, "jd_goods", g -> str(g, "skuName").contains(r.param("keyword")));
+            List<JsonObject> list = select(channel, "jd_goods", g -> str(g, "skuName").contains(r.param("keyword")));
             Map<String, Function<JsonObject, Double>> keys = new HashMap<>();
             keys.put("price", g -> first(g, "priceInfo", "price"));
             keys.put("commissionShare", g -> first(g, "commissionInfo", "commissionShare"));
@@ -52,7 +51,7 @@ public class ChannelApi {
         });
         // VIP goods by keyword (none: all); field_name PRICE / SALES / DISCOUNT, order 1 descending, 0 ascending
         StandInServer.route("Vip/getKeywordGoods", r -> {
-            List<JsonObject> list = select(d, "vip_goods", g -> str(g, "goodsName").contains(r.param("keyword")));
+            List<JsonObject> list = select(channel, "vip_goods", g -> str(g, "goodsName").contains(r.param("keyword")));
             Map<String, String> fields = new HashMap<>();
             fields.put("PRICE", "vipPrice");
             fields.put("SALES", "sales");
@@ -64,12 +63,12 @@ public class ChannelApi {
             return listPage(list, r.intParam("page", 1), r.intParam("page_size", 10));
         });
         // Mall: categories, banners, goods (by category, gift goods or not; order_field price or sales_volume)
-        StandInServer.route("Mall/getCatList", r -> StandInServer.ok(listOf(d.get("mall_cats"))));
-        StandInServer.route("Mall/getBannerList", r -> StandInServer.ok(listOf(d.get("mall_banners"))));
+        StandInServer.route("Mall/getCatList", r -> StandInServer.ok(listOf(channel.get("mall_cats"))));
+        StandInServer.route("Mall/getBannerList", r -> StandInServer.ok(listOf(channel.get("mall_banners"))));
         StandInServer.route("Mall/getGoodsList", r -> {
             String cat = r.param("cat_id");
             String gift = r.param("is_gift_goods");
-            List<JsonObject> list = select(d, "mall_goods", g -> (cat.isEmpty() || cat.equals(str(g, "cat_id")))
+            List<JsonObject> list = select(channel, "mall_goods", g -> (cat.isEmpty() || cat.equals(str(g, "cat_id")))
                     && (gift.isEmpty() || gift.equals(str(g, "is_gift_goods"))));
             String field = r.param("order_field");
             if (field.equals("price") || field.equals("sales_volume")) {
@@ -79,11 +78,11 @@ public class ChannelApi {
         });
         // Brands
         StandInServer.route("Brand/getBrandList", r ->
-                listPage(select(d, "brands", g -> true), r.intParam("page", 1), r.intParam("page_size", 10)));
+                listPage(select(channel, "brands", g -> true), r.intParam("page", 1), r.intParam("page_size", 10)));
         // Short videos of one category ("0": all)
         StandInServer.route("Dou/getVideoList", r -> {
             String cat = r.param("cat_id");
-            List<JsonObject> list = select(d, "videos", g -> cat.isEmpty() || cat.equals("0") || cat.equals(str(g, "cat_id")));
+            List<JsonObject> list = select(channel, "videos", g -> cat.isEmpty() || cat.equals("0") || cat.equals(str(g, "cat_id")));
             return listPage(list, r.intParam("page", 1), r.intParam("page_size", 10));
         });
     }
@@ -156,9 +155,9 @@ public class ChannelApi {
         return StandInServer.ok(listOf(StandInServer.page(list, page, size)));
     }
 
-    private static List<JsonObject> select(JsonObject d, String name, Predicate<JsonObject> keep) {
+    private static List<JsonObject> select(JsonObject data, String name, Predicate<JsonObject> keep) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : d.getAsJsonArray(name)) {
+        for (JsonElement e : data.getAsJsonArray(name)) {
             if (keep.test(e.getAsJsonObject())) {
                 list.add(e.getAsJsonObject());
             }

@@ -59,7 +59,7 @@ public class DetailApi {
             g.add("small_images", JsonNull.INSTANCE);
             tbk.add(g);
         }
-        // the goods of the channel lists (channel.json, issue 10) open their details the same way
+        // the goods of the channel lists (channel.json) open their details the same way
         JsonObject channel = StandInServer.data("channel.json");
         search.getAsJsonArray("pdd").addAll(channel.getAsJsonArray("pdd_goods"));
         search.getAsJsonArray("jd").addAll(channel.getAsJsonArray("jd_goods"));

@@ -73,7 +73,7 @@ public class SearchApi {
         // 3/4 price up/down, 6 sales down, 14 commission down), page, page_size
         StandInServer.route("pdd/pdd.ddk.goods.search", request -> {
             if (request.params.containsKey("opt_id")) {
-                return ChannelApi.goodsSearch(request); // a category page of PddActivity (issue 10)
+                return ChannelApi.goodsSearch(request); // a category page of PddActivity
             }
             Map<String, Object> signed = new HashMap<>(request.params);
             signed.remove("sign");

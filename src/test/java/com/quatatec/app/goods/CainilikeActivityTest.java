@@ -48,7 +48,7 @@ public class CainilikeActivityTest {
         Lists.pageTo(list, 24);
         Lists.pageToEnd(list);
 
-        // each sort label now works and its code goes with the request
+        // each sort label works and its code goes with the request
         Lists.reload(list, activity.findViewById(R.id.jiage_st));
         Lists.waitForRows(list, 15);
         assertEquals("价格(升)", ((TextView) activity.findViewById(R.id.jiage_st)).getText().toString());

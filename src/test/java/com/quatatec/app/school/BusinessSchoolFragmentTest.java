@@ -166,7 +166,7 @@ public class BusinessSchoolFragmentTest {
         row.findViewById(R.id.jz).performClick();
         assertEquals("价值199元的推广课", dialogText());
         // the inner grid: 3, 6, 9, 10 (locked)
-        School.tapRow((RecyclerView) row.findViewById(R.id.recycleview_hy), 3);
+        School.tapRow(row.findViewById(R.id.recycleview_hy), 3);
         assertEquals("升级会员后可阅读", dialogText());
     }
 
